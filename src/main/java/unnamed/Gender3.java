@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum  Gender3 {
+    /**
+     * Order fixes ordinals: UNKNOWN 0, MALE 1, FEMALE 2.
+     */
+    UNKNOWN,MALE,FEMALE;
+}

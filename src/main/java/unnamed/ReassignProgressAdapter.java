@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tuya.smart.community.workorder.bean.WorkOrderProgressBean;
+
+import java.util.List;
+
+/**
+ * Renders "reassign_claim" rows.
+ */
+public class  ReassignProgressAdapter extends WorkOrderProgressAdapter {
+
+    public ReassignProgressAdapter(Context context, FoldListener foldListener, EvaluationListener evaluationListener) {
+        super(context, foldListener, evaluationListener);
+    }
+
+    @Override
+    protected boolean matchesOperation(List<WorkOrderProgressBean> item, int position) {
+        return item.get(position).getOperationType().equals("reassign_claim");
+    }
+
+
+    @Override
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        return super.onCreateViewHolder(parent);
+
+    }
+
+    @Override
+    protected void bindItem(List<WorkOrderProgressBean> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+        super.bindItem(items, position, holder, payloads);
+        ProgressViewHolder viewHolder = (ProgressViewHolder) holder;
+        viewHolder.setStatus(context.getResources().getString(WorkOrderResources.string.ty_community_work_order_flow_reassign));
+        final WorkOrderProgressBean bean = items.get(position);
+        viewHolder.setDesc(bean.getContent());
+        int length = items.size();
+        // Gray applies only at exactly the second-to-last index of an open order, for example
+        // index 2 of 4. It is checked before the fold dash at index 1.
+        if (!bean.isCancled() && !bean.isEvaluated() && position == length - 2) {
+            viewHolder.setBottomLineImage(WorkOrderResources.drawable.shape_line_work_order_progress_gray);
+        } else if (items.get(position).progressFoldStatus == 2 && position == 1) {
+            viewHolder.setBottomLineImage(WorkOrderResources.drawable.shape_work_order_progress_vertical_dash);
+        } else {
+            viewHolder.setBottomLineImage(WorkOrderResources.drawable.shape_line_work_order_progress_blue);
+        }
+    }
+}
