@@ -12,6 +12,6 @@ public class IconTabItemUi extends BaseTabItemUi {
      */
     @Override
     protected int getLayoutId() {
-        return TabBarR.layout.ty_tab_item_icon;
+        return R.layout.ty_tab_item_icon;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
+import android.util.Pair;
 
 import com.tuya.smart.api.tab.bar.AbsTabStyleService;
 import com.tuya.smart.api.tab.bar.INavBar;

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/**
+ * Starts and finishes screens. The int is the transition kind (0: the default one); the boolean
+ * finishes the calling screen.
+ */
+public class ActivityNavigator {
+
+    public static void navigate(Activity activity, Intent intent, int transition, boolean finishCurrent) {
+        activity.startActivity(intent);
+        if (finishCurrent) {
+            activity.finish();
+        }
+    }
+
+    public static void startActivity(Activity activity, Intent intent, int transition, boolean finishCurrent) {
+        navigate(activity, intent, transition, finishCurrent);
+    }
+
+    public static void openActivity(Activity activity, Intent intent, int transition, boolean finishCurrent) {
+        navigate(activity, intent, transition, finishCurrent);
+    }
+
+    public static void finishActivity(Activity activity) {
+        finishActivity(activity, 0);
+    }
+
+    public static void finishActivity(Activity activity, int transition) {
+        activity.finish();
+    }
+}

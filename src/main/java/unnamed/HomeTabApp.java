@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * Route "home": brings the main screen to the front, on the tab named by the extra "tab".
+ */
+public class HomeTabApp extends BaseAppRoute {
+
+    @Override
+    public void route(Context context, String url, Bundle bundle, int requestCode) {
+        Intent intent = new Intent(context, MainTabActivity.class).putExtras(bundle)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the maker's home SDK: the answer to a home request.
+package com.tuya.smart.home.sdk.callback;
+
+import com.tuya.smart.home.sdk.bean.HomeBean;
+
+public interface ITuyaHomeResultCallback {
+
+    void onSuccess(HomeBean bean);
+
+    void onError(String errorCode, String errorMsg);
+}
