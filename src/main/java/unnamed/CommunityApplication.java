@@ -1,10 +1,19 @@
 package unnamed;
 
 import android.app.Application;
+import android.os.Build;
+import android.os.Bundle;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
 import com.tuya.smart.android.network.cloud.Cloud;
+import com.tuya.smart.api.PushCenterService;
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
 import com.tuya.smart.commonbiz.api.family.FamilyService;
+import com.tuya.smart.community.home.CommunityHomeApp;
+import com.tuya.smart.community.home.CommunityHomeService;
+import com.tuya.smart.community.home.CommunityPropertyRegister;
+import com.tuya.smart.community.home.api.AbsCommunityHomeService;
 import com.tuya.smart.sdk.TuyaSdk;
 
 /**
@@ -19,15 +28,31 @@ public class CommunityApplication extends Application {
         AppContext.init(this);
         TuyaSdk.init(this);
         Cloud.getInstance().start();
+        if ("robolectric".equals(Build.FINGERPRINT)) {
+            // Robolectric is the host: Fresco's native libraries are not loaded there.
+            SoLoader.setInTestMode();
+        }
+        Fresco.initialize(this);
         registerServices(ServiceManager.getInstance());
         registerRoutes();
+        // The user of the cloud stand-in is signed in from the start.
+        Bundle login = new Bundle();
+        login.putBoolean("login", true);
+        WebNavigator.sendEvent("global_user_event", login);
     }
 
     private void registerServices(ServiceManager services) {
         services.registerService(AbsFamilyService.class.getName(), new FamilyService());
+        services.registerService(AbsCommunityHomeService.class.getName(), new CommunityHomeService());
+        PushCenterService pushCenter = new PushCenterService();
+        pushCenter.registerPushSpec(new CommunityPropertyRegister());
+        services.registerService(PushCenterService.class.getName(), pushCenter);
     }
 
     private void registerRoutes() {
         WebNavigator.registerRoute(new HomeTabApp(), "home");
+        WebNavigator.registerRoute(new CommunityHomeApp(), "community_service_visitors", "community_service_my_car",
+                "community_service_door_control", "community_service_camera", "community_visual_talk",
+                "community_house_security", "community_urgent_help_home", "community_property_detail");
     }
 }

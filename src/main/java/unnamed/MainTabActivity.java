@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.tuya.smart.api.tab.BaseTabWidget;
+import com.tuya.smart.community.home.CommunityHomeTabGetter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -36,6 +37,7 @@ public class MainTabActivity extends FragmentActivity {
      */
     private static Map<String, BaseTabWidget> createTabs() {
         Map<String, BaseTabWidget> tabs = new LinkedHashMap<>();
+        tabs.put("ty_comm_home", new CommunityHomeTabGetter());
         return tabs;
     }
 

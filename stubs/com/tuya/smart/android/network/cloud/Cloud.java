@@ -53,6 +53,7 @@ public final class Cloud {
         lastId = 1000;
         apis.clear();
         CoreApis.register(this);
+        HomeApis.register(this);
     }
 
     public void register(String apiName, Api api) {
@@ -76,7 +77,7 @@ public final class Cloud {
     /** The element of an array of the data whose key has the given value, or a "not found" error. */
     public JSONObject find(String array, String key, Object value) throws CloudException {
         JSONArray items = data.getJSONArray(array);
-        for (int i = 0; i < items.size(); i++) {
+        for (int i = 0; items != null && i < items.size(); i++) {
             JSONObject item = items.getJSONObject(i);
             if (String.valueOf(item.get(key)).equals(String.valueOf(value))) {
                 return item;

@@ -17,6 +17,11 @@ public class FamilyService extends AbsFamilyService {
     }
 
     @Override
+    public void shiftCurrentHome(long homeId) {
+        Cloud.getInstance().data().put("currentHomeId", homeId);
+    }
+
+    @Override
     public void requestCurrentHomeDetail(final ITuyaHomeResultCallback callback, boolean fromCache) {
         final ApiParams params = new ApiParams("tuya.m.home.detail", "1.0");
         params.putPostData("homeId", b());

@@ -37,7 +37,7 @@ public class CommunityHomeService extends AbsCommunityHomeService {
             Drawable normal = context.getResources().getDrawable(R.drawable.community_tab_normal).mutate();
             Drawable selected = context.getResources().getDrawable(R.drawable.community_tab_selected).mutate();
             selected.setColorFilter(context.getResources().getColor(R.color.ty_theme_color_m1), PorterDuff.Mode.SRC_ATOP);
-            tabItemUi.setIconStateDrawables(normal, selected);
+            tabItemUi.setIconDrawables(normal, selected);
         }
 
         ImageView iconLayout = tabItemUi.getIconView();

@@ -14,7 +14,7 @@ import unnamed.ServiceManager;
 public class CommunityHomeTabGetter extends BaseTabWidget {
 
     /**
-     * Kept so tab callbacks can reach the fragment. It is null until createFragment succeeds.
+     * Kept so tab callbacks can reach the fragment. It is null until getFragment succeeds.
      */
     Fragment fragment;
 
@@ -30,7 +30,7 @@ public class CommunityHomeTabGetter extends BaseTabWidget {
     }
 
     @Override
-    public Fragment createFragment() {
+    public Fragment getFragment() {
         AbsCommunityHomeService communityHomeService = (AbsCommunityHomeService) ServiceManager.getInstance().findService(AbsCommunityHomeService.class.getName());
         if (communityHomeService != null) {
             // Each call replaces the stored fragment with a new one from the service.

@@ -64,7 +64,7 @@ import unnamed.DensityUtils;
 import unnamed.R;
 import unnamed.CommunityHomePresenter;
 import unnamed.CommunityHomeViewModel;
-import unnamed.SpaceItemDecoration;
+import unnamed.ColorDividerDecoration;
 import unnamed.ClickUtils;
 import unnamed.ViewUtils;
 import unnamed.PreferenceStore;
@@ -286,7 +286,7 @@ public class CommunityHomeFragment extends BaseFragment implements HomeCheckStat
             AbsHouseCertificationService service = (AbsHouseCertificationService) AppContext
                     .findService(AbsHouseCertificationService.class.getName());
             if (service != null) {
-                service.startCertification(getContext());
+                service.startHouseCertification(getContext());
             }
         }
     }
@@ -354,7 +354,7 @@ public class CommunityHomeFragment extends BaseFragment implements HomeCheckStat
                 //关闭公告的轮播
                 stopAnnounceFlipping();
                 //region 刷新接口数据
-                if (!NetworkUtil.networkAvailable(getContext())) {
+                if (!NetworkUtil.isNetworkAvailable(getContext())) {
                     //离线处理
                     showOfflineState();
                 } else {
@@ -438,8 +438,8 @@ public class CommunityHomeFragment extends BaseFragment implements HomeCheckStat
 
         serviceRecycler = serviceContainerView.findViewById(R.id.rv_home_service);
         serviceRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        new SpaceItemDecoration(0, DensityUtils.dip2px(getContext(), 10), getActivity()
-                .getResources().getColor(R.color.transparent));
+        serviceRecycler.addItemDecoration(new ColorDividerDecoration(0, DensityUtils.dip2px(getContext(), 10), getActivity()
+                .getResources().getColor(R.color.transparent)));
         serviceAdapter = new CommunityHomeServiceAdapter(getActivity());
         serviceAdapter.setOnServiceItemClickListener(new CommunityHomeServiceAdapter.OnServiceItemClickListener() {
             @Override

@@ -23,7 +23,7 @@ public class CommServiceTabGetter extends BaseTabWidget {
     private Fragment fragment;
 
     @Override
-    public View getTabView(Context context) {
+    public View createTabView(Context context) {
         AbsCommServiceService service = (AbsCommServiceService) ServiceManager.getInstance().getService(AbsCommServiceService.class.getName());
         if (service != null) {
             return service.createTabView(context);

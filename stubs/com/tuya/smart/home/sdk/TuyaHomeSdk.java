@@ -1,0 +1,58 @@
+// Stand-in for the maker's home SDK: the device cache (the cloud stand-in's "devices") and the MQTT
+// channel. MQTT is not rebuilt: the channel keeps its listeners, and receive() hands them a message.
+package com.tuya.smart.home.sdk;
+
+import com.alibaba.fastjson.JSON;
+import com.tuya.smart.android.mqtt.ITuyaMqttRetainChannelListener;
+import com.tuya.smart.android.mqtt.MqttMessageBean;
+import com.tuya.smart.android.network.cloud.Cloud;
+import com.tuya.smart.sdk.bean.DeviceBean;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class TuyaHomeSdk {
+    private static final DataManager DATA = new DataManager();
+    private static final MqttChannel MQTT = new MqttChannel();
+
+    public static DataManager getDataInstance() {
+        return DATA;
+    }
+
+    public static MqttChannel getMqttChannelInstance() {
+        return MQTT;
+    }
+
+    public static class DataManager {
+
+        /** The device, or null when the current home has no such device. */
+        public DeviceBean getDeviceBean(String devId) {
+            try {
+                return JSON.toJavaObject(Cloud.getInstance().find("devices", "devId", devId), DeviceBean.class);
+            } catch (Cloud.CloudException e) {
+                return null;
+            }
+        }
+    }
+
+    public static class MqttChannel {
+        private final List<ITuyaMqttRetainChannelListener> listeners = new CopyOnWriteArrayList<>();
+
+        public void registerMqttRetainChannelListener(ITuyaMqttRetainChannelListener listener) {
+            if (!listeners.contains(listener)) {
+                listeners.add(listener);
+            }
+        }
+
+        public void unRegisterMqttRetainChannelListener(ITuyaMqttRetainChannelListener listener) {
+            listeners.remove(listener);
+        }
+
+        /** A message from the cloud reaches every registered listener. */
+        public void receive(MqttMessageBean message) {
+            for (ITuyaMqttRetainChannelListener listener : listeners) {
+                listener.onMessageReceived(message);
+            }
+        }
+    }
+}
