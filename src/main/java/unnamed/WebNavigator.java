@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.tuya.smart.community.routerinterceptor.api.ICommunityUrlInterceptorCallback;
 
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 
 /**
@@ -59,7 +60,7 @@ public class WebNavigator {
      * Hands an app-wide event to every registered route once.
      */
     public static void sendEvent(String event, Bundle bundle) {
-        for (BaseAppRoute route : new java.util.LinkedHashSet<>(ROUTES.values())) {
+        for (BaseAppRoute route : new LinkedHashSet<>(ROUTES.values())) {
             route.invokeEvent(event, bundle);
         }
     }

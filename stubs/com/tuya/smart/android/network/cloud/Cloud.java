@@ -38,12 +38,11 @@ public final class Cloud {
     public static synchronized Cloud getInstance() {
         if (instance == null) {
             instance = new Cloud();
-            instance.start();
         }
         return instance;
     }
 
-    /** (Re)starts the server from its seed data, as the app's start does. */
+    /** (Re)starts the server from its seed data; the app's start does it. */
     public synchronized void start() {
         try (InputStream in = Cloud.class.getResourceAsStream("seed.json")) {
             data = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
