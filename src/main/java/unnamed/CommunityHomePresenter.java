@@ -140,8 +140,9 @@ public class CommunityHomePresenter {
      * Coming back to the tab after the current home was switched elsewhere loads that home.
      */
     public void onResume() {
-        if (familyService().b() != homeId) {
-            loadHome(familyService().b());
+        long currentHomeId = familyService().b();
+        if (currentHomeId != homeId) {
+            loadHome(currentHomeId);
         }
     }
 

@@ -94,9 +94,7 @@ public class MainTabActivity extends FragmentActivity {
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current >= 0) {
-            if (fragments.get(current) != null) {
-                transaction.hide(fragments.get(current));
-            }
+            transaction.hide(fragments.get(current));
             tabViews.get(current).setSelected(false);
             widgets.get(current).onTabUnselected();
         }

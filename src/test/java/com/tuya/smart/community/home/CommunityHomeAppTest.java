@@ -15,11 +15,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.android.network.cloud.Cloud;
 import com.tuya.smart.api.PushCenterService;
-import com.tuya.smart.community.routerinterceptor.api.ICommunityUrlInterceptorCallback;
 import com.tuya.smart.pushcenter.bean.PushCenterBean;
 import com.tuya.smart.pushcenter.meta.CommonMeta;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -46,14 +44,8 @@ import unnamed.WebViewActivity;
 @RunWith(RobolectricTestRunner.class)
 public class CommunityHomeAppTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<InterceptRequest> requests = new ArrayList<>();
-    private final ICommunityUrlInterceptorCallback recorder = new ICommunityUrlInterceptorCallback() {
-        @Override
-        public boolean intercept(InterceptRequest request) {
-            requests.add(request);
-            return false;
-        }
-    };
+    private final NavigationRecorder recorder = new NavigationRecorder();
+    private final List<InterceptRequest> requests = recorder.requests;
     private ActivityController<MainTabActivity> main;
     private Activity activity;
 

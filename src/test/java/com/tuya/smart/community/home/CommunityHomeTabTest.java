@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.android.mqtt.MqttMessageBean;
 import com.tuya.smart.android.network.cloud.Cloud;
-import com.tuya.smart.community.routerinterceptor.api.ICommunityUrlInterceptorCallback;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 
 import java.util.ArrayList;
@@ -46,14 +45,8 @@ import unnamed.WebViewActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityHomeTabTest {
-    private final List<InterceptRequest> requests = new ArrayList<>();
-    private final ICommunityUrlInterceptorCallback recorder = new ICommunityUrlInterceptorCallback() {
-        @Override
-        public boolean intercept(InterceptRequest request) {
-            requests.add(request);
-            return false;
-        }
-    };
+    private final NavigationRecorder recorder = new NavigationRecorder();
+    private final List<InterceptRequest> requests = recorder.requests;
     private ActivityController<MainTabActivity> controller;
     private View home;
 
