@@ -26,7 +26,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start (README): the host's part. Opens the launcher, navigates to -Droute=NAME if given,
+ * The start (README): the host's part. Opens the launcher, navigates to -Droute=NAME if given
+ * (with -Dextras=key=value,key=value as string extras),
  * prints the texts of the top screen and saves target/screens/&lt;route or main&gt;.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +41,13 @@ public class Launch {
         Activity top = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         if (!route.isEmpty()) {
-            WebNavigator.navigate(new InterceptRequest(top, route));
+            InterceptRequest request = new InterceptRequest(top, route);
+            for (String pair : System.getProperty("extras", "").split(",")) {
+                if (pair.contains("=")) {
+                    request.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                }
+            }
+            WebNavigator.navigate(request);
             shadowOf(Looper.getMainLooper()).idle();
         }
         Intent next;
