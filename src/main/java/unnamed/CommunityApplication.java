@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
+import com.tuya.smart.android.base.utils.PreferencesUtil;
+import com.tuya.smart.android.network.TuyaSmartNetWork;
 import com.tuya.smart.android.network.cloud.Cloud;
 import com.tuya.smart.api.PushCenterService;
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
@@ -33,6 +35,7 @@ public class CommunityApplication extends Application {
             SoLoader.setInTestMode();
         }
         Fresco.initialize(this);
+        StatInitializer.init(this, PreferencesUtil.getGlobalPrefrencesKey(TuyaSmartNetWork.mAppId));
         registerServices(ServiceManager.getInstance());
         registerRoutes();
         // The user of the cloud stand-in is signed in from the start.

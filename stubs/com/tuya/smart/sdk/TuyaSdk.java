@@ -4,6 +4,8 @@ package com.tuya.smart.sdk;
 
 import android.app.Application;
 
+import com.tuya.smart.android.network.TuyaSmartNetWork;
+
 import de.greenrobot.event.EventBus;
 
 public class TuyaSdk {
@@ -11,6 +13,7 @@ public class TuyaSdk {
 
     public static void init(Application app) {
         application = app;
+        TuyaSmartNetWork.mAppId = app.getPackageName();
     }
 
     public static Application getApplication() {

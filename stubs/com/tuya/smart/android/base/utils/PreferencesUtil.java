@@ -20,6 +20,10 @@ public class PreferencesUtil {
         return preferences().getString(key, null);
     }
 
+    public static String getGlobalPrefrencesKey(String key) {
+        return preferences().getString(key, null);
+    }
+
     public static void set(String key, String value) {
         preferences().edit().putString(key, value).apply();
     }
