@@ -14,6 +14,15 @@ import com.tuya.smart.community.home.CommunityHomeApp;
 import com.tuya.smart.community.home.CommunityHomeService;
 import com.tuya.smart.community.home.CommunityPropertyRegister;
 import com.tuya.smart.community.home.api.AbsCommunityHomeService;
+import com.tuya.smart.community.mobile.CommMobileEnterService;
+import com.tuya.smart.community.mobile.api.AbsCommMobileEnterService;
+import com.tuya.smart.community.routerinterceptor.CommunityUrlInterceptorService;
+import com.tuya.smart.community.routerinterceptor.api.AbsCommunityUrlInterceptorService;
+import com.tuya.smart.community.service.api.AbsCommServiceEnterService;
+import com.tuya.smart.community.service.api.AbsCommServiceService;
+import com.tuya.smart.community.service.view.CommServiceService;
+import com.tuya.smart.community.service.view.CommonServiceEnterService;
+import com.tuya.smart.community.service.view.CommunityServiceApp;
 import com.tuya.smart.sdk.TuyaSdk;
 
 /**
@@ -47,6 +56,11 @@ public class CommunityApplication extends Application {
         PushCenterService pushCenter = new PushCenterService();
         pushCenter.registerPushSpec(new CommunityPropertyRegister());
         services.registerService(PushCenterService.class.getName(), pushCenter);
+        // service
+        services.registerService(AbsCommunityUrlInterceptorService.class.getName(), new CommunityUrlInterceptorService());
+        services.registerService(AbsCommServiceService.class.getName(), new CommServiceService());
+        services.registerService(AbsCommServiceEnterService.class.getName(), new CommonServiceEnterService());
+        services.registerService(AbsCommMobileEnterService.class.getName(), new CommMobileEnterService());
     }
 
     private void registerRoutes() {
@@ -54,5 +68,9 @@ public class CommunityApplication extends Application {
         WebNavigator.registerRoute(new CommunityHomeApp(), "community_service_visitors", "community_service_my_car",
                 "community_service_door_control", "community_service_camera", "community_visual_talk",
                 "community_house_security", "community_urgent_help_home", "community_property_detail");
+        // service
+        WebNavigator.registerRoute(new CommunityServiceApp(), "community_service_survey", "community_service_message",
+                "community_service_pay", "community_service_elevator_control", "community_service_environment_info",
+                "community_service_comm_mobile");
     }
 }

@@ -1,11 +1,18 @@
-// Stand-in for the maker's community SDK: a home's community, read from the cloud stand-in's data.
+// Stand-in for the maker's community SDK: a home's community and the signed-in user, read from the cloud stand-in's data.
 package com.tuya.community.sdk.android;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.community.android.home.bean.TuyaCommunityHomeBean;
+import com.tuya.community.android.user.bean.CommunityUser;
 import com.tuya.smart.android.network.cloud.Cloud;
 
 public class TuyaCommunitySDK {
+    private static final CommunityUserManager USER = new CommunityUserManager();
+
+    public static CommunityUserManager getCommunityUserInstance() {
+        return USER;
+    }
 
     public static CommunityHome newCommunityHomeInstance(long homeId) {
         return new CommunityHome(homeId);
@@ -31,6 +38,14 @@ public class TuyaCommunitySDK {
             } catch (Cloud.CloudException e) {
                 return null;
             }
+        }
+    }
+
+    public static class CommunityUserManager {
+
+        /** The signed-in user: the cloud stand-in's user. */
+        public CommunityUser getUser() {
+            return JSON.toJavaObject(Cloud.getInstance().user(), CommunityUser.class);
         }
     }
 }

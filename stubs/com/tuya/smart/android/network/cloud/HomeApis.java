@@ -57,7 +57,7 @@ final class HomeApis {
                             services.add(service);
                         }
                     }
-                    JSONObject answer = new JSONObject(type);
+                    JSONObject answer = (JSONObject) type.clone();
                     answer.put("communityServiceList", services);
                     types.add(answer);
                 }

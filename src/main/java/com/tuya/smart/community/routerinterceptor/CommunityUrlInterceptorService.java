@@ -9,7 +9,7 @@ import com.tuya.smart.uispecs.component.dialog.BooleanConfirmAndCancelListener;
 import com.tuya.smart.uispecs.component.util.FamilyDialogUtils;
 
 import unnamed.AppContext;
-import unnamed.CommunityResources2;
+import unnamed.R;
 import unnamed.UrlInterceptorRegistry;
 
 /**
@@ -30,8 +30,8 @@ public class CommunityUrlInterceptorService extends AbsCommunityUrlInterceptorSe
     public void showHouseCertificationDialog(final Context context) {
         // Both buttons close the dialog by returning true. Only confirm goes on to start house
         // certification.
-        FamilyDialogUtils.showConfirmAndCancelDialog(context, "", context.getString(CommunityResources2.string.ty_community_guest_house_tip),
-                context.getString(CommunityResources2.string.ty_community_house_certification_tip), context.getString(CommunityResources2.string.ty_community_family_got_it),
+        FamilyDialogUtils.showConfirmAndCancelDialog(context, "", context.getString(R.string.ty_community_guest_house_tip),
+                context.getString(R.string.ty_community_house_certification_tip), context.getString(R.string.ty_community_family_got_it),
                 true, new BooleanConfirmAndCancelListener() {
                     @Override
                     public boolean onConfirm(Object o) {
@@ -55,8 +55,8 @@ public class CommunityUrlInterceptorService extends AbsCommunityUrlInterceptorSe
     public void showBindRoomDialog(Context context) {
         // This is an informational prompt. Both listener methods only return true, so neither
         // button triggers any action.
-        FamilyDialogUtils.showConfirmAndCancelDialog(context, "", context.getString(CommunityResources2.string.ty_family_bind_room_please),
-                context.getString(CommunityResources2.string.Confirm), "", true, new BooleanConfirmAndCancelListener() {
+        FamilyDialogUtils.showConfirmAndCancelDialog(context, "", context.getString(R.string.ty_family_bind_room_please),
+                context.getString(R.string.Confirm), "", true, new BooleanConfirmAndCancelListener() {
                     @Override
                     public boolean onConfirm(Object o) {
                         return true;
@@ -72,8 +72,8 @@ public class CommunityUrlInterceptorService extends AbsCommunityUrlInterceptorSe
     @Override
     public void showMovedOutDialog(Context context) {
         // Same informational pattern as showBindRoomDialog, but with the moved-out tip.
-        FamilyDialogUtils.showConfirmAndCancelDialog(context, "", context.getString(CommunityResources2.string.ty_family_moved_out_tip),
-                context.getString(CommunityResources2.string.Confirm), "",
+        FamilyDialogUtils.showConfirmAndCancelDialog(context, "", context.getString(R.string.ty_family_moved_out_tip),
+                context.getString(R.string.Confirm), "",
                 true, new BooleanConfirmAndCancelListener() {
                     @Override
                     public boolean onConfirm(Object o) {

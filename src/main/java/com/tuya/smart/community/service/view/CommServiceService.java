@@ -17,7 +17,7 @@ import com.tuya.smart.community.service.view.fragment.ServiceFragment;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.AppResources;
+import unnamed.R;
 import unnamed.CommunityTabConfig;
 import unnamed.TabConfig;
 
@@ -35,7 +35,7 @@ public class CommServiceService extends AbsCommServiceService {
     public View createTabView(Context context) {
         ITabItemUi tabVU = TabConfig.getInstance().getTabItemUi(context);
 
-        tabVU.setTitle(context.getString(AppResources.string.ty_community_service_tab));
+        tabVU.setTitle(context.getString(R.string.ty_community_service_tab));
         tabRef = new WeakReference<>(tabVU);
         // A configured drawable for the "service" key takes precedence over the built-in normal
         // and selected pair.
@@ -45,9 +45,9 @@ public class CommServiceService extends AbsCommServiceService {
         } else {
             // mutate() gives these drawables their own state, so the colour filter below does not
             // tint other users of the same resources.
-            Drawable normal = context.getResources().getDrawable(AppResources.drawable.service_tab_normal).mutate();
-            Drawable select = context.getResources().getDrawable(AppResources.drawable.service_tab_select).mutate();
-            select.setColorFilter(context.getResources().getColor(AppResources.color.ty_theme_color_m1), PorterDuff.Mode.SRC_ATOP);
+            Drawable normal = context.getResources().getDrawable(R.drawable.service_tab_normal).mutate();
+            Drawable select = context.getResources().getDrawable(R.drawable.service_tab_select).mutate();
+            select.setColorFilter(context.getResources().getColor(R.color.ty_theme_color_m1), PorterDuff.Mode.SRC_ATOP);
             tabVU.setIconDrawables(normal, select);
         }
         ImageView iconView = tabVU.getIconView();
@@ -55,9 +55,9 @@ public class CommServiceService extends AbsCommServiceService {
             // The cast requires FrameLayout params on the icon view; any other parent type throws
             // ClassCastException.
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) iconView.getLayoutParams();
-            layoutParams.width = (int) context.getResources().getDimension(AppResources.dimen.dp_26);
-            layoutParams.height = (int) context.getResources().getDimension(AppResources.dimen.dp_26);
-            layoutParams.topMargin = (int) context.getResources().getDimension(AppResources.dimen.dp_6);
+            layoutParams.width = (int) context.getResources().getDimension(R.dimen.dp_26);
+            layoutParams.height = (int) context.getResources().getDimension(R.dimen.dp_26);
+            layoutParams.topMargin = (int) context.getResources().getDimension(R.dimen.dp_6);
 
             iconView.setLayoutParams(layoutParams);
         }
@@ -67,13 +67,13 @@ public class CommServiceService extends AbsCommServiceService {
             // The title's top margin (dp_29) places it below the icon, and its gravity pins it to
             // the bottom centre.
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) titleView.getLayoutParams();
-            layoutParams.topMargin = (int) context.getResources().getDimension(AppResources.dimen.dp_29);
-            layoutParams.bottomMargin = (int) context.getResources().getDimension(AppResources.dimen.dp_6);
+            layoutParams.topMargin = (int) context.getResources().getDimension(R.dimen.dp_29);
+            layoutParams.bottomMargin = (int) context.getResources().getDimension(R.dimen.dp_6);
             layoutParams.gravity = Gravity.BOTTOM| Gravity.CENTER_HORIZONTAL;
             titleView.setLayoutParams(layoutParams);
 
-            int normalColor = context.getResources().getColor(AppResources.color.ty_theme_color_b1_n1);
-            int selectedColor = context.getResources().getColor(AppResources.color.ty_theme_color_m1);
+            int normalColor = context.getResources().getColor(R.color.ty_theme_color_b1_n1);
+            int selectedColor = context.getResources().getColor(R.color.ty_theme_color_m1);
             // The selected title colour uses the same theme colour m1 as the selected icon tint.
             tabVU.setTitleColors(normalColor, selectedColor);
         }

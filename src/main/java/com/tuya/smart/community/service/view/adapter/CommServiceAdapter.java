@@ -14,7 +14,7 @@ import com.tuya.smart.community.service.domain.bean.CommunityServiceTypeBean;
 
 import java.util.List;
 
-import unnamed.AppResources;
+import unnamed.R;
 import unnamed.ColorDividerDecoration;
 import unnamed.DensityUtils;
 
@@ -34,7 +34,7 @@ public class CommServiceAdapter extends RecyclerView.Adapter<CommServiceAdapter.
     @Override
     public ServiceTypeViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
-        View view = LayoutInflater.from(context).inflate(AppResources.layout.item_comm_service_list, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_comm_service_list, viewGroup, false);
         return new ServiceTypeViewHolder(view);
     }
 
@@ -72,16 +72,16 @@ public class CommServiceAdapter extends RecyclerView.Adapter<CommServiceAdapter.
 
         public ServiceTypeViewHolder(View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(AppResources.id.tv_service_type_name);
+            titleView = itemView.findViewById(R.id.tv_service_type_name);
 
-            subList = itemView.findViewById(AppResources.id.rv_comm_service_sub_list);
+            subList = itemView.findViewById(R.id.rv_comm_service_sub_list);
             subList.setLayoutManager(new GridLayoutManager(context,4));
 
             subAdapter = new CommServiceSubAdapter(context);
             subList.setAdapter(subAdapter);
             // The decoration is added once per holder, so rebinding a recycled holder does not
             // stack dividers.
-            subList.addItemDecoration(new ColorDividerDecoration(0, DensityUtils.dpToPx(context,10.0F), context.getResources().getColor(AppResources.color.ty_theme_color_b6)));
+            subList.addItemDecoration(new ColorDividerDecoration(0, DensityUtils.dpToPx(context,10.0F), context.getResources().getColor(R.color.ty_theme_color_b6)));
             // Grid clicks are forwarded to whatever listener the outer adapter holds at click
             // time. This means setItemClickListener still takes effect for holders that already
             // exist.

@@ -19,7 +19,7 @@ import com.tuya.smart.community.service.domain.bean.CommunityServiceListBean;
 
 import java.util.List;
 
-import unnamed.AppResources;
+import unnamed.R;
 import unnamed.ClickUtils;
 
 /**
@@ -42,7 +42,7 @@ public class CommServiceSubAdapter extends RecyclerView.Adapter<CommServiceSubAd
     @Override
     public ServiceViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
-        View view = LayoutInflater.from(context).inflate(AppResources.layout.community_service_layout_recycletab, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.community_service_layout_recycletab, viewGroup, false);
         return new ServiceViewHolder(view);
     }
 
@@ -73,9 +73,9 @@ public class CommServiceSubAdapter extends RecyclerView.Adapter<CommServiceSubAd
 
         public ServiceViewHolder(View itemView) {
             super(itemView);
-            nameView = itemView.findViewById(AppResources.id.item_tv);
-            hotIcon = itemView.findViewById(AppResources.id.iv_item_hot);
-            iconView = itemView.findViewById(AppResources.id.item_img);
+            nameView = itemView.findViewById(R.id.item_tv);
+            hotIcon = itemView.findViewById(R.id.iv_item_hot);
+            iconView = itemView.findViewById(R.id.item_img);
         }
 
         public void bind(final int position) {
