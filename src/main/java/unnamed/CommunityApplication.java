@@ -10,10 +10,14 @@ import com.tuya.smart.android.network.cloud.Cloud;
 import com.tuya.smart.api.PushCenterService;
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
 import com.tuya.smart.commonbiz.api.family.FamilyService;
+import com.tuya.smart.community.feedback.CommunityFeedbackService;
+import com.tuya.smart.community.feedback.FeedbackApp;
+import com.tuya.smart.community.feedback.api.AbsCommunityFeedbackService;
 import com.tuya.smart.community.home.CommunityHomeApp;
 import com.tuya.smart.community.home.CommunityHomeService;
 import com.tuya.smart.community.home.CommunityPropertyRegister;
 import com.tuya.smart.community.home.api.AbsCommunityHomeService;
+import com.tuya.smart.community.house.security.HouseSecurityApp;
 import com.tuya.smart.sdk.TuyaSdk;
 
 /**
@@ -47,6 +51,8 @@ public class CommunityApplication extends Application {
         PushCenterService pushCenter = new PushCenterService();
         pushCenter.registerPushSpec(new CommunityPropertyRegister());
         services.registerService(PushCenterService.class.getName(), pushCenter);
+        // feedback
+        services.registerService(AbsCommunityFeedbackService.class.getName(), new CommunityFeedbackService());
     }
 
     private void registerRoutes() {
@@ -54,5 +60,8 @@ public class CommunityApplication extends Application {
         WebNavigator.registerRoute(new CommunityHomeApp(), "community_service_visitors", "community_service_my_car",
                 "community_service_door_control", "community_service_camera", "community_visual_talk",
                 "community_house_security", "community_urgent_help_home", "community_property_detail");
+        // feedback
+        WebNavigator.registerRoute(new FeedbackApp(), "community_service_feedback");
+        WebNavigator.registerRoute(new HouseSecurityApp(), "community_house_security_main");
     }
 }

@@ -1,9 +1,16 @@
-// Stand-in for the maker's community SDK: a home's community, read from the cloud stand-in's data.
+// Stand-in for the maker's community SDK: a home's community, read from the cloud stand-in's data;
+// house-security alarm records through the cloud stand-in's APIs.
 package com.tuya.community.sdk.android;
 
 import com.alibaba.fastjson.JSONObject;
+import com.tuya.community.android.callback.ITuyaCommunityCallback;
+import com.tuya.community.android.callback.ITuyaCommunityResultCallback;
+import com.tuya.community.android.communitysecurity.bean.TuyaCommunitySecurityAlarmResponseBean;
 import com.tuya.community.android.home.bean.TuyaCommunityHomeBean;
+import com.tuya.smart.android.base.ApiParams;
+import com.tuya.smart.android.network.Business;
 import com.tuya.smart.android.network.cloud.Cloud;
+import com.tuya.smart.android.network.http.BusinessResponse;
 
 public class TuyaCommunitySDK {
 
@@ -31,6 +38,51 @@ public class TuyaCommunitySDK {
             } catch (Cloud.CloudException e) {
                 return null;
             }
+        }
+    }
+
+    public static CommunitySecurity getCommunitySecurityInstance() {
+        return new CommunitySecurity();
+    }
+
+    public static class CommunitySecurity extends Business {
+
+        /** A null or empty lastAlarmRecordId asks for the first page. */
+        public void getAlarmRecordList(String projectId, String roomId, String lastAlarmRecordId, int pageSize,
+                                       final ITuyaCommunityResultCallback<TuyaCommunitySecurityAlarmResponseBean> callback) {
+            ApiParams params = new ApiParams("tuya.industry.estate.app.security.alarm.record.list", "1.0");
+            params.putPostData("projectId", projectId);
+            params.putPostData("roomId", roomId);
+            params.putPostData("lastAlarmRecordId", lastAlarmRecordId);
+            params.putPostData("pageSize", pageSize);
+            asyncRequest(params, TuyaCommunitySecurityAlarmResponseBean.class, new ResultListener<TuyaCommunitySecurityAlarmResponseBean>() {
+                @Override
+                public void onFailure(BusinessResponse response, TuyaCommunitySecurityAlarmResponseBean result, String apiName) {
+                    callback.onFailure(response.getErrorCode(), response.getErrorMsg());
+                }
+
+                @Override
+                public void onSuccess(BusinessResponse response, TuyaCommunitySecurityAlarmResponseBean result, String apiName) {
+                    callback.onSuccess(result);
+                }
+            });
+        }
+
+        public void deleteAlarmRecord(String projectId, String alarmRecordId, final ITuyaCommunityCallback callback) {
+            ApiParams params = new ApiParams("tuya.industry.estate.app.security.alarm.record.delete", "1.0");
+            params.putPostData("projectId", projectId);
+            params.putPostData("alarmRecordId", alarmRecordId);
+            asyncRequest(params, Boolean.class, new ResultListener<Boolean>() {
+                @Override
+                public void onFailure(BusinessResponse response, Boolean result, String apiName) {
+                    callback.onFailure(response.getErrorCode(), response.getErrorMsg());
+                }
+
+                @Override
+                public void onSuccess(BusinessResponse response, Boolean result, String apiName) {
+                    callback.onSuccess();
+                }
+            });
         }
     }
 }

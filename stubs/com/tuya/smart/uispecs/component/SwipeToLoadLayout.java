@@ -4,6 +4,7 @@ package com.tuya.smart.uispecs.component;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -13,16 +14,28 @@ public class SwipeToLoadLayout extends SwipeRefreshLayout {
         super(context, attrs);
     }
 
-    public void setOnRefreshListener(final com.tuya.smart.uispecs.component.swipetoloadlayout.OnRefreshListener listener) {
-        super.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+    public void setOnRefreshListener(com.tuya.smart.uispecs.component.swipetoloadlayout.OnRefreshListener listener) {
+        super.setOnRefreshListener(listener);
+    }
+
+    public void setRefreshCompleteDelayDuration(int duration) {
+    }
+
+    public void setTargetView(final View target) {
+        setOnChildScrollUpCallback(new OnChildScrollUpCallback() {
             @Override
-            public void onRefresh() {
-                listener.onRefresh();
+            public boolean canChildScrollUp(SwipeRefreshLayout parent, View child) {
+                return target.canScrollVertically(-1);
             }
         });
     }
 
-    public void setRefreshCompleteDelayDuration(int duration) {
+    /** The stand-in has no load-more footer. */
+    public void setLoadMoreEnabled(boolean enabled) {
+    }
+
+    public boolean isRefreshEnable() {
+        return isEnabled();
     }
 
     public void setRefreshFinalDragOffset(int offset) {

@@ -1,7 +1,9 @@
-// Stand-in for the maker's UI kit: the pull-to-refresh callback.
+// Stand-in for the maker's UI kit: the pull-to-refresh callback (AndroidX's, under the kit's name).
 package com.tuya.smart.uispecs.component.swipetoloadlayout;
 
-public interface OnRefreshListener {
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public interface OnRefreshListener extends SwipeRefreshLayout.OnRefreshListener {
 
     void onRefresh();
 }

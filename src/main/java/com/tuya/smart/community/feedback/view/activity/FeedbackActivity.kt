@@ -63,9 +63,9 @@ class FeedbackActivity : BaseActivity(), IFeedbackListener {
      * @param fragment 需要展示的 Fragment 页面
      */
     private fun showFragment(fragment: Fragment) {
-        val transaction = supportFragmentManager.a()
-        transaction.b(R.id.fl_content, fragment)
-        transaction.b()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.fl_content, fragment)
+        transaction.commit()
     }
 
     override fun getPageName(): String? {
@@ -94,9 +94,9 @@ class FeedbackActivity : BaseActivity(), IFeedbackListener {
      */
     override fun onFeedbackCommitted() {
         // 意见反馈提交完成后 显示结果页面
-        val transaction = supportFragmentManager.a()
-        transaction.b(R.id.fl_content, FeedbackCommitResultFragment())
-        transaction.b()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.fl_content, FeedbackCommitResultFragment())
+        transaction.commit()
         title = getString(R.string.ty_community_service_feedback_commit_success)
 
         // This is the same view that setupRecordLink configured. The new click listener replaces

@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference
 
 import unnamed.AlarmRecordAdapter
 import unnamed.AlarmRecordPresenter
-import unnamed.BaseActivity
+import unnamed.BaseTemplateActivity
 import unnamed.DeleteAlarmRecordPresenter
 import unnamed.DensityUtils
 import unnamed.HeaderItem
@@ -29,12 +29,12 @@ import unnamed.ListUtils
 import unnamed.LoadMoreListener
 import unnamed.Logger
 import unnamed.RecordItem
-import unnamed.ResourceIds
+import unnamed.R as ResourceIds
 import unnamed.SpaceItemDecoration
 import unnamed.SwipeMenuBridge
 import unnamed.SwipeMenuItemBuilder
 
-class CommunityHouseSecurityAlarmRecordActivity : BaseActivity(), IHouseSecurityAlarmRecordView, IHouseSecurityDeleteAlarmRecordView {
+class CommunityHouseSecurityAlarmRecordActivity : BaseTemplateActivity(), IHouseSecurityAlarmRecordView, IHouseSecurityDeleteAlarmRecordView {
     private var alarmRecordPresenter: AlarmRecordPresenter? = null
     private var deleteAlarmRecordPresenter: DeleteAlarmRecordPresenter? = null
 

@@ -1,0 +1,6 @@
+package unnamed
+
+class FeedbackListResult {
+    var list: List<FeedbackItem> = emptyList()
+    var hasMore: Boolean = false
+}
