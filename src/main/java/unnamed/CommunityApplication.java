@@ -12,6 +12,9 @@ import com.tuya.smart.android.network.cloud.Cloud;
 import com.tuya.smart.api.PushCenterService;
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
 import com.tuya.smart.commonbiz.api.family.FamilyService;
+import com.tuya.smart.community.feedback.CommunityFeedbackService;
+import com.tuya.smart.community.feedback.FeedbackApp;
+import com.tuya.smart.community.feedback.api.AbsCommunityFeedbackService;
 import com.tuya.smart.community.home.CommunityHomeApp;
 import com.tuya.smart.community.home.CommunityHomeService;
 import com.tuya.smart.community.home.CommunityPropertyRegister;
@@ -25,6 +28,7 @@ import com.tuya.smart.community.service.api.AbsCommServiceService;
 import com.tuya.smart.community.service.view.CommServiceService;
 import com.tuya.smart.community.service.view.CommonServiceEnterService;
 import com.tuya.smart.community.service.view.CommunityServiceApp;
+import com.tuya.smart.community.house.security.HouseSecurityApp;
 import com.tuya.smart.sdk.TuyaSdk;
 
 /**
@@ -64,6 +68,8 @@ public class CommunityApplication extends Application {
         services.registerService(AbsCommServiceService.class.getName(), new CommServiceService());
         services.registerService(AbsCommServiceEnterService.class.getName(), new CommonServiceEnterService());
         services.registerService(AbsCommMobileEnterService.class.getName(), new CommMobileEnterService());
+        // feedback
+        services.registerService(AbsCommunityFeedbackService.class.getName(), new CommunityFeedbackService());
     }
 
     private void registerRoutes() {
@@ -75,5 +81,8 @@ public class CommunityApplication extends Application {
         WebNavigator.registerRoute(new CommunityServiceApp(), "community_service_survey", "community_service_message",
                 "community_service_pay", "community_service_elevator_control", "community_service_environment_info",
                 "community_service_comm_mobile");
+        // feedback
+        WebNavigator.registerRoute(new FeedbackApp(), "community_service_feedback");
+        WebNavigator.registerRoute(new HouseSecurityApp(), "community_house_security_main");
     }
 }
