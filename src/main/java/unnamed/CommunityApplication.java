@@ -16,7 +16,9 @@ import com.tuya.smart.community.home.CommunityHomeApp;
 import com.tuya.smart.community.home.CommunityHomeService;
 import com.tuya.smart.community.home.CommunityPropertyRegister;
 import com.tuya.smart.community.home.api.AbsCommunityHomeService;
+import com.tuya.smart.community.visual.VisualTalkApp;
 import com.tuya.smart.sdk.TuyaSdk;
+import com.tuya.smart.tuyacommunity_publicmonitor.PublicMonitorApp;
 
 /**
  * The start: registers every service (abstract class name to implementation) and every route name,
@@ -57,5 +59,8 @@ public class CommunityApplication extends Application {
         WebNavigator.registerRoute(new CommunityHomeApp(), "community_service_visitors", "community_service_my_car",
                 "community_service_door_control", "community_service_camera", "community_visual_talk",
                 "community_house_security", "community_urgent_help_home", "community_property_detail");
+        // camera
+        WebNavigator.registerRoute(new VisualTalkApp(), "ROUTER_VISUAL_TALK_DEVICE_LIST", "VISUAL_TALK_BY_PUSH");
+        WebNavigator.registerRoute(new PublicMonitorApp(), "community_public_monitor");
     }
 }

@@ -11,8 +11,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.tuya.smart.api.PushCenterService;
 import com.tuya.smart.api.tab.BaseTabWidget;
 import com.tuya.smart.community.home.CommunityHomeTabGetter;
+import com.tuya.smart.community.visual.VisualTalkPushSpec;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -65,6 +67,8 @@ public class MainTabActivity extends FragmentActivity {
             });
         }
         selectTab(getIntent().getStringExtra(EXTRA_TAB));
+        // Call pushes show their notification over the launcher.
+        ((PushCenterService) AppContext.getService(PushCenterService.class.getName())).registerPushSpec(new VisualTalkPushSpec(this));
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {

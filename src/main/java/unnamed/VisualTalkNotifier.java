@@ -131,15 +131,15 @@ public final class VisualTalkNotifier {
         // FLAG_UPDATE_CURRENT, every apply notification for the same target class shares one
         // PendingIntent. Showing a new one rewrites the extras behind older ones still on screen.
         PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        builder.a(NotificationStyle.create())
-                .b((CharSequence) activity.getResources().getString(R.string.ipc_video_apply_for_intercom))
-                .a((CharSequence) activity.getResources().getString(R.string.ipc_video_apply_for_intercom))
-                .d(NotificationCompat.PRIORITY_MAX).a("call").c(true)
-                .a(pendingIntent);
+        builder.setSmallIcon(NotificationStyle.create())
+                .setContentTitle((CharSequence) activity.getResources().getString(R.string.ipc_video_apply_for_intercom))
+                .setContentText((CharSequence) activity.getResources().getString(R.string.ipc_video_apply_for_intercom))
+                .setPriority(NotificationCompat.PRIORITY_MAX).setCategory(NotificationCompat.CATEGORY_CALL).setAutoCancel(true)
+                .setContentIntent(pendingIntent);
 
-        Notification notification = builder.b();
+        Notification notification = builder.build();
 
         return notification;
     }
@@ -167,13 +167,13 @@ public final class VisualTalkNotifier {
         }
         // The router intent differs from the apply intent in action and component. So this
         // PendingIntent does not overwrite the apply one, even though both use request code 0.
-        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.a(NotificationStyle.create()).b((CharSequence) activity.getResources().getString(R.string.ipc_video_hang_off))
-                .a((CharSequence) activity.getResources().getString(R.string.ipc_video_hang_off))
-                .d(NotificationCompat.PRIORITY_MAX).a("call")
-                .c(true).a(pendingIntent);
+        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        builder.setSmallIcon(NotificationStyle.create()).setContentTitle((CharSequence) activity.getResources().getString(R.string.ipc_video_hang_off))
+                .setContentText((CharSequence) activity.getResources().getString(R.string.ipc_video_hang_off))
+                .setPriority(NotificationCompat.PRIORITY_MAX).setCategory(NotificationCompat.CATEGORY_CALL)
+                .setAutoCancel(true).setContentIntent(pendingIntent);
 
-        Notification n = builder.b();
+        Notification n = builder.build();
         return n;
     }
 

@@ -3,11 +3,13 @@
 package com.tuya.smart.home.sdk;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.tuya.smart.android.mqtt.ITuyaMqttRetainChannelListener;
 import com.tuya.smart.android.mqtt.MqttMessageBean;
 import com.tuya.smart.android.network.cloud.Cloud;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -32,6 +34,18 @@ public class TuyaHomeSdk {
             } catch (Cloud.CloudException e) {
                 return null;
             }
+        }
+
+        /** The devices of a home. */
+        public List<DeviceBean> getHomeDeviceList(long homeId) {
+            List<DeviceBean> devices = new ArrayList<>();
+            JSONArray all = Cloud.getInstance().data().getJSONArray("devices");
+            for (int i = 0; all != null && i < all.size(); i++) {
+                if (all.getJSONObject(i).getLongValue("homeId") == homeId) {
+                    devices.add(all.getJSONObject(i).toJavaObject(DeviceBean.class));
+                }
+            }
+            return devices;
         }
     }
 

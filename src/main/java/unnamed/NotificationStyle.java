@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The small icon of the app's notifications.
+ */
+public class NotificationStyle {
+
+    public static int create() {
+        return R.drawable.community_notification_small_icon;
+    }
+}

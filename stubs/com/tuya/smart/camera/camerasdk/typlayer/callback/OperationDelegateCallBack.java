@@ -1,0 +1,8 @@
+// Stand-in for the maker's camera SDK: the answer to one P2P operation.
+package com.tuya.smart.camera.camerasdk.typlayer.callback;
+
+public interface OperationDelegateCallBack {
+    void onSuccess(int sessionId, int requestId, String data);
+
+    void onFailure(int sessionId, int requestId, int errCode);
+}

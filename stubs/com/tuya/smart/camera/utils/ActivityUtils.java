@@ -1,0 +1,8 @@
+// Stand-in for the maker's camera kit: closing its camera screens (it has none here).
+package com.tuya.smart.camera.utils;
+
+public class ActivityUtils {
+
+    public static void finishCamera() {
+    }
+}
