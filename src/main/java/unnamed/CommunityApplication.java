@@ -29,7 +29,9 @@ import com.tuya.smart.community.service.view.CommServiceService;
 import com.tuya.smart.community.service.view.CommonServiceEnterService;
 import com.tuya.smart.community.service.view.CommunityServiceApp;
 import com.tuya.smart.community.house.security.HouseSecurityApp;
+import com.tuya.smart.community.visual.VisualTalkApp;
 import com.tuya.smart.sdk.TuyaSdk;
+import com.tuya.smart.tuyacommunity_publicmonitor.PublicMonitorApp;
 
 /**
  * The start: registers every service (abstract class name to implementation) and every route name,
@@ -84,5 +86,8 @@ public class CommunityApplication extends Application {
         // feedback
         WebNavigator.registerRoute(new FeedbackApp(), "community_service_feedback");
         WebNavigator.registerRoute(new HouseSecurityApp(), "community_house_security_main");
+        // camera
+        WebNavigator.registerRoute(new VisualTalkApp(), "ROUTER_VISUAL_TALK_DEVICE_LIST", "VISUAL_TALK_BY_PUSH");
+        WebNavigator.registerRoute(new PublicMonitorApp(), "community_public_monitor");
     }
 }
