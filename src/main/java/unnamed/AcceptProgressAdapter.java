@@ -36,18 +36,18 @@ public class  AcceptProgressAdapter extends WorkOrderProgressAdapter {
         final WorkOrderProgressBean bean = items.get(position);
         int length = items.size();
         ProgressViewHolder viewHolder = (ProgressViewHolder) holder;
-        viewHolder.setStatus(context.getResources().getString(WorkOrderResources.string.ty_community_work_order_flow_accept));
+        viewHolder.setStatus(context.getResources().getString(R.string.ty_community_work_order_flow_accept));
         viewHolder.setTipState(true);
         // Gray is drawn only on the second-to-last row of an open order, for example index 2 of 4.
         // Every other row gets the fold dash at index 1 or the blue line.
         if (bean.isCancled() || position != length - 2) {
             if (bean.progressFoldStatus == 2 && position == 1) {
-                viewHolder.setBottomLineImage(WorkOrderResources.drawable.shape_work_order_progress_vertical_dash);
+                viewHolder.setBottomLineImage(R.drawable.shape_work_order_progress_vertical_dash);
             } else {
-                viewHolder.setBottomLineImage(WorkOrderResources.drawable.shape_line_work_order_progress_blue);
+                viewHolder.setBottomLineImage(R.drawable.shape_line_work_order_progress_blue);
             }
         } else {
-            viewHolder.setBottomLineImage(WorkOrderResources.drawable.shape_line_work_order_progress_gray);
+            viewHolder.setBottomLineImage(R.drawable.shape_line_work_order_progress_gray);
         }
     }
 }

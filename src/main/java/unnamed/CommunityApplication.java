@@ -14,6 +14,7 @@ import com.tuya.smart.community.home.CommunityHomeApp;
 import com.tuya.smart.community.home.CommunityHomeService;
 import com.tuya.smart.community.home.CommunityPropertyRegister;
 import com.tuya.smart.community.home.api.AbsCommunityHomeService;
+import com.tuya.smart.community.workorder.WorkOrderApp;
 import com.tuya.smart.sdk.TuyaSdk;
 
 /**
@@ -54,5 +55,7 @@ public class CommunityApplication extends Application {
         WebNavigator.registerRoute(new CommunityHomeApp(), "community_service_visitors", "community_service_my_car",
                 "community_service_door_control", "community_service_camera", "community_visual_talk",
                 "community_house_security", "community_urgent_help_home", "community_property_detail");
+        // workorder
+        WebNavigator.registerRoute(new WorkOrderApp(), "community_service_work_order", "community_choose_pic_preview");
     }
 }

@@ -33,13 +33,13 @@ public class  CreateProgressAdapter extends WorkOrderProgressAdapter {
     protected void bindItem(List<WorkOrderProgressBean> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         super.bindItem(items, position, holder, payloads);
         ProgressViewHolder viewHolder = (ProgressViewHolder) holder;
-        viewHolder.setStatus(context.getResources().getString(WorkOrderResources.string.ty_community_work_order_flow_create));
+        viewHolder.setStatus(context.getResources().getString(R.string.ty_community_work_order_flow_create));
         // The tip is unfinished only when the create step is the last row.
         viewHolder.setTipState(position != items.size() - 1);
         // There is no fold check here, so this always replaces the image chosen by setFoldState.
         // Two uncanceled items give gray. Three or more items, or a canceled order, give blue.
         viewHolder.setBottomLineImage((items.size() > 2 || items.get(position).isCancled())
-                ? WorkOrderResources.drawable.shape_line_work_order_progress_blue
-                : WorkOrderResources.drawable.shape_line_work_order_progress_gray);
+                ? R.drawable.shape_line_work_order_progress_blue
+                : R.drawable.shape_line_work_order_progress_gray);
     }
 }

@@ -35,19 +35,19 @@ public class  DiscardProgressAdapter extends WorkOrderProgressAdapter {
         super.bindItem(items, position, holder, payloads);
         final WorkOrderProgressBean bean = items.get(position);
         ProgressViewHolder viewHolder = (ProgressViewHolder) holder;
-        viewHolder.setStatus(context.getResources().getString(WorkOrderResources.string.ty_community_work_order_category_discard));
+        viewHolder.setStatus(context.getResources().getString(R.string.ty_community_work_order_category_discard));
         viewHolder.setDesc(bean.getInvalidReason());
         viewHolder.setTipState(true);
         // The collapsed fold at index 1 is checked first, so the dash wins over gray. Gray marks
         // an open order near the end. For example, with 6 items, indexes 4 and 5 qualify (position
         // >= 4).
         if (position == 1 && items.get(position).progressFoldStatus == 2) {
-            viewHolder.setBottomLineImage(WorkOrderResources.drawable.shape_work_order_progress_vertical_dash);
+            viewHolder.setBottomLineImage(R.drawable.shape_work_order_progress_vertical_dash);
         } else if (!items.get(position).isCancled() && !items.get(position).isEvaluated()
                 && position >= items.size() - 2) {
-            viewHolder.setBottomLineImage(WorkOrderResources.drawable.shape_line_work_order_progress_gray);
+            viewHolder.setBottomLineImage(R.drawable.shape_line_work_order_progress_gray);
         } else {
-            viewHolder.setBottomLineImage(WorkOrderResources.drawable.shape_line_work_order_progress_blue);
+            viewHolder.setBottomLineImage(R.drawable.shape_line_work_order_progress_blue);
         }
     }
 }

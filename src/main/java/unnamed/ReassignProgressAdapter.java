@@ -34,18 +34,18 @@ public class  ReassignProgressAdapter extends WorkOrderProgressAdapter {
     protected void bindItem(List<WorkOrderProgressBean> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         super.bindItem(items, position, holder, payloads);
         ProgressViewHolder viewHolder = (ProgressViewHolder) holder;
-        viewHolder.setStatus(context.getResources().getString(WorkOrderResources.string.ty_community_work_order_flow_reassign));
+        viewHolder.setStatus(context.getResources().getString(R.string.ty_community_work_order_flow_reassign));
         final WorkOrderProgressBean bean = items.get(position);
         viewHolder.setDesc(bean.getContent());
         int length = items.size();
         // Gray applies only at exactly the second-to-last index of an open order, for example
         // index 2 of 4. It is checked before the fold dash at index 1.
         if (!bean.isCancled() && !bean.isEvaluated() && position == length - 2) {
-            viewHolder.setBottomLineImage(WorkOrderResources.drawable.shape_line_work_order_progress_gray);
+            viewHolder.setBottomLineImage(R.drawable.shape_line_work_order_progress_gray);
         } else if (items.get(position).progressFoldStatus == 2 && position == 1) {
-            viewHolder.setBottomLineImage(WorkOrderResources.drawable.shape_work_order_progress_vertical_dash);
+            viewHolder.setBottomLineImage(R.drawable.shape_work_order_progress_vertical_dash);
         } else {
-            viewHolder.setBottomLineImage(WorkOrderResources.drawable.shape_line_work_order_progress_blue);
+            viewHolder.setBottomLineImage(R.drawable.shape_line_work_order_progress_blue);
         }
     }
 }

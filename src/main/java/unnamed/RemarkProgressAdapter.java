@@ -35,17 +35,17 @@ public class  RemarkProgressAdapter extends WorkOrderProgressAdapter {
         final WorkOrderProgressBean bean = items.get(position);
         int length = items.size();
         ProgressViewHolder viewHolder = (ProgressViewHolder) holder;
-        viewHolder.setStatus(context.getResources().getString(WorkOrderResources.string.ty_community_work_order_flow_remark));
+        viewHolder.setStatus(context.getResources().getString(R.string.ty_community_work_order_flow_remark));
         viewHolder.setDesc(bean.getContent());
         // Gray applies only at exactly the second-to-last index, for example index 3 of 5. It is
         // checked before the fold dash.
         if (!bean.isCancled() && !bean.isEvaluated()
                 && position == length - 2) {
-            viewHolder.setBottomLineImage(WorkOrderResources.drawable.shape_line_work_order_progress_gray);
+            viewHolder.setBottomLineImage(R.drawable.shape_line_work_order_progress_gray);
         } else if (bean.progressFoldStatus == 2 && position == 1) {
-            viewHolder.setBottomLineImage(WorkOrderResources.drawable.shape_work_order_progress_vertical_dash);
+            viewHolder.setBottomLineImage(R.drawable.shape_work_order_progress_vertical_dash);
         } else {
-            viewHolder.setBottomLineImage(WorkOrderResources.drawable.shape_line_work_order_progress_blue);
+            viewHolder.setBottomLineImage(R.drawable.shape_line_work_order_progress_blue);
         }
     }
 }

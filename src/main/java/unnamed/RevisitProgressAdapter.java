@@ -40,9 +40,9 @@ public class  RevisitProgressAdapter extends WorkOrderProgressAdapter {
         // A last row that is not yet evaluated is the pending step. It gets the unfinished tip,
         // the hint color and the evaluation button.
         viewHolder.setTipState(bean.isEvaluated() || position != length - 1);
-        viewHolder.setStatusColor(bean.isEvaluated() ? WorkOrderResources.color.work_order_list_normal_text_color
-                : WorkOrderResources.color.work_order_list_hint_text_color2);
-        viewHolder.setStatus(context.getResources().getString(WorkOrderResources.string.ty_community_work_order_complete_comment));
+        viewHolder.setStatusColor(bean.isEvaluated() ? R.color.work_order_list_normal_text_color
+                : R.color.work_order_list_hint_text_color2);
+        viewHolder.setStatus(context.getResources().getString(R.string.ty_community_work_order_complete_comment));
         viewHolder.setEvaluationVisible(!bean.isEvaluated() && position == length - 1);
         viewHolder.setDesc(bean.getEvaluation());
         // The gray/blue choice is checked before the fold dash and applies only at length - 2. For
@@ -50,15 +50,15 @@ public class  RevisitProgressAdapter extends WorkOrderProgressAdapter {
         // is not drawn there for an open order.
         if (!bean.isCancled() && position == length - 2) {
             if (bean.isEvaluated()) {
-                viewHolder.setBottomLineImage(WorkOrderResources.drawable.shape_line_work_order_progress_blue);
+                viewHolder.setBottomLineImage(R.drawable.shape_line_work_order_progress_blue);
             } else {
-                viewHolder.setBottomLineImage(WorkOrderResources.drawable.shape_line_work_order_progress_gray);
+                viewHolder.setBottomLineImage(R.drawable.shape_line_work_order_progress_gray);
             }
         } else if (items.get(position).progressFoldStatus == 2
                 && position == 1) {
-            viewHolder.setBottomLineImage(WorkOrderResources.drawable.shape_work_order_progress_vertical_dash);
+            viewHolder.setBottomLineImage(R.drawable.shape_work_order_progress_vertical_dash);
         } else {
-            viewHolder.setBottomLineImage(WorkOrderResources.drawable.shape_line_work_order_progress_blue);
+            viewHolder.setBottomLineImage(R.drawable.shape_line_work_order_progress_blue);
         }
         //当状态处于“已评价”或者不是最后一项时就显示评分，否则不显示
         viewHolder.setScore(bean.isEvaluated() || position != length - 1, bean.getStars());

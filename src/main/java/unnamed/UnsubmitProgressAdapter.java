@@ -34,8 +34,8 @@ public class  UnsubmitProgressAdapter extends WorkOrderProgressAdapter {
     protected void bindItem(List<WorkOrderProgressBean> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         super.bindItem(items, position, holder, payloads);
         ProgressViewHolder viewHolder = (ProgressViewHolder) holder;
-        viewHolder.setStatus(context.getResources().getString(WorkOrderResources.string.ty_community_work_order_category_appending));
-        viewHolder.setStatusColor(WorkOrderResources.color.work_order_list_hint_text_color2);
+        viewHolder.setStatus(context.getResources().getString(R.string.ty_community_work_order_category_appending));
+        viewHolder.setStatusColor(R.color.work_order_list_hint_text_color2);
         // Runs after super.bindItem, which set the lines and time. This row hides both lines and
         // the time, and uses the hint color with an unfinished tip.
         viewHolder.setTipState(false);

@@ -61,7 +61,7 @@ public abstract class  WorkOrderProgressAdapter extends DelegateAdapter {
 
     @Override
     protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        View view = LayoutInflater.from(context).inflate(WorkOrderResources.layout.item_work_order_progress, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_work_order_progress, parent, false);
         return new ProgressViewHolder(view);
     }
 
@@ -96,24 +96,24 @@ public abstract class  WorkOrderProgressAdapter extends DelegateAdapter {
 
         public ProgressViewHolder(View itemView) {
             super(itemView);
-            progressTipIcon = itemView.findViewById(WorkOrderResources.id.iv_progress_tip);
-            lineTopIcon = itemView.findViewById(WorkOrderResources.id.view_line_top);
-            lineBottomIcon = itemView.findViewById(WorkOrderResources.id.view_line_bottom);
-            statusText = itemView.findViewById(WorkOrderResources.id.tv_progress_status);
-            evaluationText = itemView.findViewById(WorkOrderResources.id.tv_evaluation);
-            descText = itemView.findViewById(WorkOrderResources.id.tv_desc);
-            servicemanText = itemView.findViewById(WorkOrderResources.id.tv_serviceman);
-            payMethodText = itemView.findViewById(WorkOrderResources.id.tv_pay_method);
-            imageList = itemView.findViewById(WorkOrderResources.id.rv_imgs);
-            scoreView = itemView.findViewById(WorkOrderResources.id.sl_evaluation);
-            timeText = itemView.findViewById(WorkOrderResources.id.tv_time);
-            omitLayout = itemView.findViewById(WorkOrderResources.id.ll_omit);
-            omitNumText = itemView.findViewById(WorkOrderResources.id.tv_omit_num);
-            foldText = itemView.findViewById(WorkOrderResources.id.tv_fold_progress);
+            progressTipIcon = itemView.findViewById(R.id.iv_progress_tip);
+            lineTopIcon = itemView.findViewById(R.id.view_line_top);
+            lineBottomIcon = itemView.findViewById(R.id.view_line_bottom);
+            statusText = itemView.findViewById(R.id.tv_progress_status);
+            evaluationText = itemView.findViewById(R.id.tv_evaluation);
+            descText = itemView.findViewById(R.id.tv_desc);
+            servicemanText = itemView.findViewById(R.id.tv_serviceman);
+            payMethodText = itemView.findViewById(R.id.tv_pay_method);
+            imageList = itemView.findViewById(R.id.rv_imgs);
+            scoreView = itemView.findViewById(R.id.sl_evaluation);
+            timeText = itemView.findViewById(R.id.tv_time);
+            omitLayout = itemView.findViewById(R.id.ll_omit);
+            omitNumText = itemView.findViewById(R.id.tv_omit_num);
+            foldText = itemView.findViewById(R.id.tv_fold_progress);
             // Attachment thumbnails scroll horizontally inside the row. The image adapter is
             // created once per holder, and bind only replaces its data.
             imageList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            imageAdapter = new WorkOrderListImageAdapter(context, WorkOrderResources.layout.item_work_order_detail_image);
+            imageAdapter = new WorkOrderListImageAdapter(context, R.layout.item_work_order_detail_image);
             imageList.setAdapter(imageAdapter);
         }
 
@@ -137,7 +137,7 @@ public abstract class  WorkOrderProgressAdapter extends DelegateAdapter {
             setScore(false, 0);
             setImages(bean.getAttachments());
             setEvaluationVisible(false);
-            setStatusColor(WorkOrderResources.color.work_order_list_normal_text_color);
+            setStatusColor(R.color.work_order_list_normal_text_color);
             // Tapping the omitted-count row sets the bean to state 1 and reports an unfold.
             // Tapping the fold link sets state 2 and reports a fold. The new state shows at the
             // next bind through setFoldState.
@@ -228,10 +228,10 @@ public abstract class  WorkOrderProgressAdapter extends DelegateAdapter {
             } else {
                 // A null drawable clears a phone icon that a recycled row may still carry.
                 Drawable drawable = bean.isShowPhoneIcon()
-                        ? context.getResources().getDrawable(WorkOrderResources.drawable.work_order_phone_icon) : null;
+                        ? context.getResources().getDrawable(R.drawable.work_order_phone_icon) : null;
                 servicemanText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                 servicemanText.setVisibility(View.VISIBLE);
-                servicemanText.setText(context.getResources().getString(WorkOrderResources.string.ty_community_work_order_detail_workname) + " " + bean.getWorkerName());
+                servicemanText.setText(context.getResources().getString(R.string.ty_community_work_order_detail_workname) + " " + bean.getWorkerName());
             }
         }
 
@@ -241,15 +241,15 @@ public abstract class  WorkOrderProgressAdapter extends DelegateAdapter {
         public void setPayInfo(WorkOrderProgressBean bean) {
             String payMent = "";
             if (bean.getPayMethod() == 1) {
-                payMent = context.getResources().getString(WorkOrderResources.string.ty_community_work_order_payment_cash);
+                payMent = context.getResources().getString(R.string.ty_community_work_order_payment_cash);
             } else if (bean.getPayMethod() == 3) {
-                payMent = context.getResources().getString(WorkOrderResources.string.ty_community_work_order_payment_alipay);
+                payMent = context.getResources().getString(R.string.ty_community_work_order_payment_alipay);
             } else if (bean.getPayMethod() == 5) {
-                payMent = context.getResources().getString(WorkOrderResources.string.ty_community_work_order_payment_weixin);
+                payMent = context.getResources().getString(R.string.ty_community_work_order_payment_weixin);
             }
             if (!TextUtils.isEmpty(payMent)) {
                 payMethodText.setVisibility(View.VISIBLE);
-                String payMethodPlaceHolder = context.getString(WorkOrderResources.string.ty_community_work_order_charge_template);
+                String payMethodPlaceHolder = context.getString(R.string.ty_community_work_order_charge_template);
                 // The template is filled by literal replacement, not String.format. "%t" becomes
                 // the method label and "%m" becomes the String.valueOf text of the amount.
                 String s = payMethodPlaceHolder.replace("%t", payMent);
@@ -307,13 +307,13 @@ public abstract class  WorkOrderProgressAdapter extends DelegateAdapter {
             } else if (bean.getProgressFoldStatus() == 1) {
                 foldText.setVisibility(View.VISIBLE);
                 omitLayout.setVisibility(View.GONE);
-                setBottomLineImage(WorkOrderResources.drawable.shape_line_work_order_progress_blue);
+                setBottomLineImage(R.drawable.shape_line_work_order_progress_blue);
             } else {
                 foldText.setVisibility(View.INVISIBLE);
                 omitLayout.setVisibility(View.VISIBLE);
-                setBottomLineImage(WorkOrderResources.drawable.shape_work_order_progress_vertical_dash);
+                setBottomLineImage(R.drawable.shape_work_order_progress_vertical_dash);
                 // The count template is filled with String.format from getFlodNum().
-                omitNumText.setText(String.format(context.getResources().getString(WorkOrderResources.string.ty_community_work_order_detail_log_count), bean.getFlodNum()));
+                omitNumText.setText(String.format(context.getResources().getString(R.string.ty_community_work_order_detail_log_count), bean.getFlodNum()));
             }
         }
 
@@ -322,10 +322,10 @@ public abstract class  WorkOrderProgressAdapter extends DelegateAdapter {
          * pair.
          */
         public void setTipState(boolean complete) {
-            progressTipIcon.setImageResource(complete ? WorkOrderResources.drawable.work_order_progress_finished :
-                    WorkOrderResources.drawable.work_order_progress_unfinished);
-            progressTipIcon.setBackgroundResource(complete ? WorkOrderResources.drawable.bg_work_order_progress_tip_selected :
-                    WorkOrderResources.drawable.bg_work_order_progress_tip_unselected);
+            progressTipIcon.setImageResource(complete ? R.drawable.work_order_progress_finished :
+                    R.drawable.work_order_progress_unfinished);
+            progressTipIcon.setBackgroundResource(complete ? R.drawable.bg_work_order_progress_tip_selected :
+                    R.drawable.bg_work_order_progress_tip_unselected);
         }
 
         public void setTopLineVisible(boolean show) {

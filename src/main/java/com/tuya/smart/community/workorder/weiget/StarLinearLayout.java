@@ -13,7 +13,7 @@ import com.tuya.smart.sdk.TuyaSdk;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.WorkOrderResources;
+import unnamed.R;
 
 /**
  * Row of five star images showing a score from 0 to 5. Taps report a 1-based star number to
@@ -47,11 +47,11 @@ public class StarLinearLayout extends LinearLayout implements View.OnClickListen
         // Without XML attributes the fields keep their defaults: margin 10, size 0, not editable,
         // score 0.
         if (attrs != null) {
-            TypedArray mTypedArray = context.obtainStyledAttributes(attrs, WorkOrderResources.styleable.star);
-            starMargin = (int) mTypedArray.getDimension(WorkOrderResources.styleable.star_margin, 15);
-            starSize = mTypedArray.getDimension(WorkOrderResources.styleable.star_starSize, 0);
-            editable = mTypedArray.getBoolean(WorkOrderResources.styleable.star_isEdit, false);
-            score = mTypedArray.getInt(WorkOrderResources.styleable.star_score, 0);
+            TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.star);
+            starMargin = (int) mTypedArray.getDimension(R.styleable.star_margin, 15);
+            starSize = mTypedArray.getDimension(R.styleable.star_starSize, 0);
+            editable = mTypedArray.getBoolean(R.styleable.star_isEdit, false);
+            score = mTypedArray.getInt(R.styleable.star_score, 0);
 
             mTypedArray.recycle();
         }
@@ -68,7 +68,7 @@ public class StarLinearLayout extends LinearLayout implements View.OnClickListen
         layoutParams.rightMargin = starMargin;
         for (int i = 0; i < 5; i++) {
             ImageView imageView = new ImageView(getContext());
-            imageView.setImageResource(WorkOrderResources.drawable.work_order_star);
+            imageView.setImageResource(R.drawable.work_order_star);
             starViews.add(imageView);
             addView(imageView, layoutParams);
             // A starSize of 0 keeps wrap_content, the drawable's own size.
@@ -102,12 +102,12 @@ public class StarLinearLayout extends LinearLayout implements View.OnClickListen
         int index = 0;
         // Lights i / 2 whole stars. An odd count of half stars drops the half.
         for (; index < i / 2; index++) {
-            starViews.get(index).setImageResource(WorkOrderResources.drawable.work_order_star_clicked);
+            starViews.get(index).setImageResource(R.drawable.work_order_star_clicked);
         }
         // Resets every remaining star, so a lower score clears earlier highlights.
         for (; index < starViews.size(); index++) {
 
-            starViews.get(index).setImageResource(WorkOrderResources.drawable.work_order_star);
+            starViews.get(index).setImageResource(R.drawable.work_order_star);
         }
     }
 

@@ -28,7 +28,7 @@ import unnamed.WorkOrderListPresenter;
 import unnamed.WorkOrderRefreshEvent;
 import unnamed.EvaluationListener;
 import unnamed.LoadMoreListener;
-import unnamed.WorkOrderResources;
+import unnamed.R;
 import unnamed.ToastUtils;
 
 /**
@@ -117,11 +117,11 @@ public class WorkOrderListFragment extends BaseFragment implements View.OnClickL
         // Registered here and unregistered in onDestroyView, so onEvent only runs while the view
         // exists. Moving either call breaks the pairing.
         TuyaSdk.getEventBus().register(this);
-        View view = inflater.inflate(WorkOrderResources.layout.fragment_work_order_list, null);
-        recyclerView = view.findViewById(WorkOrderResources.id.rv_record_list);
-        emptyText = view.findViewById(WorkOrderResources.id.tv_empty);
-        emptyLayout = view.findViewById(WorkOrderResources.id.rl_empty);
-        refreshLayout = view.findViewById(WorkOrderResources.id.refresh_message);
+        View view = inflater.inflate(R.layout.fragment_work_order_list, null);
+        recyclerView = view.findViewById(R.id.rv_record_list);
+        emptyText = view.findViewById(R.id.tv_empty);
+        emptyLayout = view.findViewById(R.id.rl_empty);
+        refreshLayout = view.findViewById(R.id.refresh_message);
         refreshLayout.setEnabled(true);
         setupRecyclerView();
         return view;
@@ -136,7 +136,7 @@ public class WorkOrderListFragment extends BaseFragment implements View.OnClickL
     }
 
     private void setupRecyclerView() {
-        String content = getResources().getString(WorkOrderResources.string.ty_community_work_order_list_empty);
+        String content = getResources().getString(R.string.ty_community_work_order_list_empty);
         emptyText.setText(content);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         emptyLayout.setVisibility(View.GONE);
@@ -197,8 +197,8 @@ public class WorkOrderListFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onEvaluate(int position, WorkOrderBean bean, int score) {
-        evaluatePresenter.evaluate(projectId, bean.getServiceOrderId());
         evaluatePresenter.setScore(score);
+        evaluatePresenter.evaluate(projectId, bean.getServiceOrderId());
     }
 
     @Override
@@ -225,7 +225,7 @@ public class WorkOrderListFragment extends BaseFragment implements View.OnClickL
             ToastUtils.showToast(getContext(),
                     getContext()
                             .getResources()
-                            .getString(WorkOrderResources.string.ty_community_work_order_comment_success));
+                            .getString(R.string.ty_community_work_order_comment_success));
         }
     }
 
@@ -233,7 +233,7 @@ public class WorkOrderListFragment extends BaseFragment implements View.OnClickL
     public void showConfirmDialog(String title, String content) {
         if (getContext() != null) {
             FamilyDialogUtils.showConfirmAndCancelDialog(getContext(), content, "",
-                    getContext().getResources().getString(WorkOrderResources.string.got_it),
+                    getContext().getResources().getString(R.string.got_it),
                     "", new BooleanConfirmAndCancelListener() {
                         @Override
                         public boolean onCancel(Object o) {
