@@ -30,6 +30,7 @@ import com.tuya.smart.community.service.view.CommonServiceEnterService;
 import com.tuya.smart.community.service.view.CommunityServiceApp;
 import com.tuya.smart.community.house.security.HouseSecurityApp;
 import com.tuya.smart.community.visual.VisualTalkApp;
+import com.tuya.smart.community.workorder.WorkOrderApp;
 import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.smart.tuyacommunity_publicmonitor.PublicMonitorApp;
 
@@ -89,5 +90,7 @@ public class CommunityApplication extends Application {
         // camera
         WebNavigator.registerRoute(new VisualTalkApp(), "ROUTER_VISUAL_TALK_DEVICE_LIST", "VISUAL_TALK_BY_PUSH");
         WebNavigator.registerRoute(new PublicMonitorApp(), "community_public_monitor");
+        // workorder
+        WebNavigator.registerRoute(new WorkOrderApp(), "community_service_work_order", "community_choose_pic_preview");
     }
 }

@@ -8,15 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.lang.ref.WeakReference;
 
 /**
- * Calls {@link #onLoadMore()} once the list is scrolled down to its last row, and not again until
- * {@link #setLoading(boolean)} clears the loading flag.
+ * Calls onLoadMore once the last row is shown, while more pages may exist (until setHasMore(false))
+ * and none is loading.
  */
 public abstract class LoadMoreListener extends RecyclerView.OnScrollListener {
-    private final WeakReference<? extends Activity> activityReference;
+    private final WeakReference<? extends Activity> activity;
     private boolean loading;
+    private boolean hasMore = true;
 
-    public LoadMoreListener(WeakReference<? extends Activity> activityReference) {
-        this.activityReference = activityReference;
+    public LoadMoreListener(WeakReference<? extends Activity> activity) {
+        this.activity = activity;
     }
 
     public abstract void onLoadMore();
@@ -25,11 +26,15 @@ public abstract class LoadMoreListener extends RecyclerView.OnScrollListener {
         this.loading = loading;
     }
 
+    public void setHasMore(boolean hasMore) {
+        this.hasMore = hasMore;
+    }
+
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        if (dy > 0 && !loading && activityReference.get() != null
-                && layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1) {
+        LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        if (activity.get() != null && !loading && hasMore
+                && manager.findLastVisibleItemPosition() >= manager.getItemCount() - 1) {
             loading = true;
             onLoadMore();
         }

@@ -56,6 +56,7 @@ public final class Cloud {
         ServiceApis.register(this);
         FeedbackApis.register(this);
         CameraApis.register(this);
+        WorkOrderApis.register(this);
     }
 
     public void register(String apiName, Api api) {
