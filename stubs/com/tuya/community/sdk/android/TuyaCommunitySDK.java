@@ -1,11 +1,26 @@
-// Stand-in for the maker's community SDK: a home's community, read from the cloud stand-in's data.
+// Stand-in for the maker's community SDK: a home's community and the signed-in user, read from the
+// cloud stand-in's data.
 package com.tuya.community.sdk.android;
 
 import com.alibaba.fastjson.JSONObject;
+import com.tuya.community.android.user.bean.CommunityUser;
 import com.tuya.community.android.home.bean.TuyaCommunityHomeBean;
 import com.tuya.smart.android.network.cloud.Cloud;
 
 public class TuyaCommunitySDK {
+
+    public static CommunityUserManager getCommunityUserInstance() {
+        return new CommunityUserManager();
+    }
+
+    public static class CommunityUserManager {
+
+        /** The signed-in user, or null when the cloud has none. */
+        public CommunityUser getUser() {
+            JSONObject user = Cloud.getInstance().user();
+            return user == null ? null : new CommunityUser(user.getString("uid"), user.getString("nickName"));
+        }
+    }
 
     public static CommunityHome newCommunityHomeInstance(long homeId) {
         return new CommunityHome(homeId);

@@ -24,7 +24,7 @@ import java.io.File;
 
 import unnamed.BaseActivity;
 import unnamed.ActivityNavigator;
-import unnamed.ContextColors;
+import unnamed.ColorCompat;
 import unnamed.LoadingDialogUtils;
 import unnamed.NotOpenFacePresenter;
 import unnamed.R;
@@ -121,9 +121,9 @@ public class NotOpenFaceServiceActivity extends BaseActivity implements INotOpen
         builder.append(str).append(rule);
 
         SpanTextHelper spanTextHelper = new SpanTextHelper();
-        spanTextHelper.appendText(this, str + " ", 12, ContextColors.getColor(this,R.color.color_666666));
+        spanTextHelper.appendText(this, str + " ", 12, ColorCompat.getColor(this,R.color.color_666666));
         spanTextHelper.appendClickable(this, rule,
-                12, ContextColors.getColor(this, R.color.color_666666), new View.OnClickListener() {
+                12, ColorCompat.getColor(this, R.color.color_666666), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ViewTrackerAgent.onClick(v);

@@ -23,10 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ColorCompat;
-import unnamed.ColorUtil;
 import unnamed.Logger;
 import unnamed.R;
-import unnamed.ViewUtil;
+import unnamed.ViewUtils;
 
 /*******************************************************************************
  * @desc 物业菜单列表Adapter
@@ -62,7 +61,7 @@ public class EstateMenuListAdapter extends RecyclerView.Adapter {
     public EstateMenuListAdapter(Context context) {
         this.context = context;
         smallMargin = TyCommonUtil.dip2px(TuyaSdk.getApplication(), 6.0f);
-        grayTextColor = ColorUtil.getColor(this.context, R.color.personal_text_gray);
+        grayTextColor = ColorCompat.getColor(this.context, R.color.personal_text_gray);
         menuList = new ArrayList<>();
     }
 
@@ -206,7 +205,7 @@ public class EstateMenuListAdapter extends RecyclerView.Adapter {
             TextView subTitleText = holder.subTitle;
             String subTitle = menu.getSubTitle();
             if (!TextUtils.isEmpty(subTitle)) {
-                ViewUtil.show((View) subTitleText);
+                ViewUtils.show((View) subTitleText);
                 subTitleText.setText(subTitle);
                 // -1 means the item has no colour of its own, so the default gray is used.
                 if (menu.getSubTitleColor() != -1) {
@@ -215,7 +214,7 @@ public class EstateMenuListAdapter extends RecyclerView.Adapter {
                     subTitleText.setTextColor(grayTextColor);
                 }
             } else {
-                ViewUtil.hide(subTitleText);
+                ViewUtils.hide(subTitleText);
                 subTitleText.setText("");
             }
             // Cleared on every bind so a background set on a recycled view doesn't carry over.

@@ -1,0 +1,7 @@
+package com.tuya.smart.face.service.callback;
+
+public interface IDataChooseCallback {
+    void onConfirm();
+
+    void onCancel();
+}
