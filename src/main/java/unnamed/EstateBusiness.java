@@ -28,52 +28,47 @@ public class EstateBusiness extends Business {
                 content.write(buffer, 0, n);
             }
         }
-        ApiParams params = new ApiParams("tuya.industry.estate.app.face.photo.upload", "1.0");
-        params.setSessionRequire(true);
-        params.putPostData("fileName", photo.getName());
-        params.putPostData("content", Base64.encodeToString(content.toByteArray(), Base64.NO_WRAP));
-        asyncRequest(params, String.class, listener);
+        asyncRequest(params("tuya.industry.estate.app.face.photo.upload", "fileName", photo.getName(),
+                "content", Base64.encodeToString(content.toByteArray(), Base64.NO_WRAP)), String.class, listener);
     }
 
     /** Checks the uploaded photo and opens the user's face: pass, and msg when it did not pass. */
     public void submitFace(long homeId, String uid, String faceImg, ResultListener<JSONObject> listener) {
-        ApiParams params = params("tuya.industry.estate.app.face.submit", homeId, "uid", uid);
-        params.putPostData("faceImg", faceImg);
-        asyncRequest(params, JSONObject.class, listener);
+        asyncRequest(params("tuya.industry.estate.app.face.submit", "homeId", homeId, "uid", uid,
+                "faceImg", faceImg), JSONObject.class, listener);
     }
 
     public void submitMemberFace(long homeId, String roomUserId, String faceImg, ResultListener<JSONObject> listener) {
-        ApiParams params = params("tuya.industry.estate.app.member.face.submit", homeId, "roomUserId", roomUserId);
-        params.putPostData("faceImg", faceImg);
-        asyncRequest(params, JSONObject.class, listener);
+        asyncRequest(params("tuya.industry.estate.app.member.face.submit", "homeId", homeId, "roomUserId", roomUserId,
+                "faceImg", faceImg), JSONObject.class, listener);
     }
 
     public void stopFace(long homeId, String uid, ResultListener<Boolean> listener) {
-        asyncRequest(params("tuya.industry.estate.app.face.stop", homeId, "uid", uid), Boolean.class, listener);
+        asyncRequest(params("tuya.industry.estate.app.face.stop", "homeId", homeId, "uid", uid), Boolean.class, listener);
     }
 
     public void stopMemberFace(long homeId, String roomUserId, ResultListener<Boolean> listener) {
-        asyncRequest(params("tuya.industry.estate.app.member.face.stop", homeId, "roomUserId", roomUserId),
+        asyncRequest(params("tuya.industry.estate.app.member.face.stop", "homeId", homeId, "roomUserId", roomUserId),
                 Boolean.class, listener);
     }
 
     /** The user's face photo; upload 1 when the face is open. */
     public void requestFaceInfo(long homeId, String uid, ResultListener<AuthenticatePhontBean> listener) {
-        asyncRequest(params("tuya.industry.estate.app.face.info", homeId, "uid", uid), AuthenticatePhontBean.class, listener);
+        asyncRequest(params("tuya.industry.estate.app.face.info", "homeId", homeId, "uid", uid),
+                AuthenticatePhontBean.class, listener);
     }
 
     public void requestRealNameStatus(long homeId, ResultListener<AuthenticateStatusBean> listener) {
-        ApiParams params = new ApiParams("tuya.industry.estate.app.realname.status", "1.0");
-        params.setSessionRequire(true);
-        params.putPostData("homeId", homeId);
-        asyncRequest(params, AuthenticateStatusBean.class, listener);
+        asyncRequest(params("tuya.industry.estate.app.realname.status", "homeId", homeId),
+                AuthenticateStatusBean.class, listener);
     }
 
-    private static ApiParams params(String apiName, long homeId, String key, Object value) {
+    private static ApiParams params(String apiName, Object... keysAndValues) {
         ApiParams params = new ApiParams(apiName, "1.0");
         params.setSessionRequire(true);
-        params.putPostData("homeId", homeId);
-        params.putPostData(key, value);
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            params.putPostData((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
         return params;
     }
 }

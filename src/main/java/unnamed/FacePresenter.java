@@ -11,8 +11,7 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * What the presenters of both face screens share: the photo upload and check, the current home and
- * user. Each screen hears the answers through its own view.
+ * The part both face screens' presenters share: photo upload and check, current home and user.
  */
 public abstract class FacePresenter {
     protected final EstateBusiness business = new EstateBusiness();
@@ -74,7 +73,7 @@ public abstract class FacePresenter {
 
     protected abstract void onUploadFailed(String error);
 
-    /** msg is empty when the photo passed the check. */
+    /** msg: empty when the photo passed the check, else why it did not. */
     protected abstract void onChecked(String msg);
 
     protected abstract void onCheckFailed(String error);

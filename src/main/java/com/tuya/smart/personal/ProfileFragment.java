@@ -31,8 +31,7 @@ import unnamed.R;
 import unnamed.ToastUtils;
 
 /**
- * The profile tab's page: the signed-in user's name and the estate menu, with the real-name status
- * from the cloud.
+ * The profile tab's page: the user's name and the estate menu.
  */
 public class ProfileFragment extends Fragment implements EstateMenuListAdapter.OnItem2ClickListener {
     private final EstateBusiness business = new EstateBusiness();
@@ -78,7 +77,7 @@ public class ProfileFragment extends Fragment implements EstateMenuListAdapter.O
         }
     }
 
-    /** The face screen for the user's face: the opened one when the cloud has the face open. */
+    /** The opened face screen when the user's face is open, else the not-open one. */
     private void openFaceService() {
         String uid = TuyaCommunitySDK.getCommunityUserInstance().getUser().getUid();
         business.requestFaceInfo(getHomeId(), uid, new Business.ResultListener<AuthenticatePhontBean>() {

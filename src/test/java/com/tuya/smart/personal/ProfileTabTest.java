@@ -24,9 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.MainTabActivity;
 import unnamed.R;
 
-/**
- * The profile tab of the main screen: the estate menu, filled by the cloud stand-in.
- */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTabTest {
     private ActivityController<MainTabActivity> controller;

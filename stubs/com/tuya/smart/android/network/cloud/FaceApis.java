@@ -1,6 +1,6 @@
-// Stand-in for the maker's cloud: face access photos (upload, check, open, stop, state) and the
-// real-name status of the signed-in user in a house. A submitted photo is decoded for real: one
-// that does not decode, or is smaller than 200 x 200 pixels, is rejected with a reason.
+// Stand-in for the maker's cloud: face access of the user or a member (photo upload, check, stop,
+// state) and the user's real-name status in a house. A photo that does not decode, or is smaller
+// than 200 x 200 pixels, fails the check with a reason.
 package com.tuya.smart.android.network.cloud;
 
 import android.graphics.BitmapFactory;
@@ -24,30 +24,24 @@ final class FaceApis {
                 return key;
             }
         });
-        cloud.register("tuya.industry.estate.app.face.submit", new Cloud.Api() {
-            @Override
-            public Object answer(JSONObject post) throws Cloud.CloudException {
-                return submit(cloud, photos, post, "faces", post.getString("uid"));
-            }
-        });
-        cloud.register("tuya.industry.estate.app.member.face.submit", new Cloud.Api() {
-            @Override
-            public Object answer(JSONObject post) throws Cloud.CloudException {
-                return submit(cloud, photos, post, "memberFaces", post.getString("roomUserId"));
-            }
-        });
-        cloud.register("tuya.industry.estate.app.face.stop", new Cloud.Api() {
-            @Override
-            public Object answer(JSONObject post) throws Cloud.CloudException {
-                return stop(cloud, post, "faces", post.getString("uid"));
-            }
-        });
-        cloud.register("tuya.industry.estate.app.member.face.stop", new Cloud.Api() {
-            @Override
-            public Object answer(JSONObject post) throws Cloud.CloudException {
-                return stop(cloud, post, "memberFaces", post.getString("roomUserId"));
-            }
-        });
+        for (final String id : new String[]{"uid", "roomUserId"}) {
+            final String faces = id.equals("uid") ? "faces" : "memberFaces";
+            String api = id.equals("uid") ? "tuya.industry.estate.app.face" : "tuya.industry.estate.app.member.face";
+            cloud.register(api + ".submit", new Cloud.Api() {
+                @Override
+                public Object answer(JSONObject post) throws Cloud.CloudException {
+                    return submit(cloud, photos.get(post.getString("faceImg")), post, faces, post.getString(id));
+                }
+            });
+            cloud.register(api + ".stop", new Cloud.Api() {
+                @Override
+                public Object answer(JSONObject post) throws Cloud.CloudException {
+                    cloud.find("homes", "homeId", post.get("homeId"));
+                    cloud.data().getJSONObject(faces).remove(post.getString(id));
+                    return true;
+                }
+            });
+        }
         cloud.register("tuya.industry.estate.app.face.info", new Cloud.Api() {
             @Override
             public Object answer(JSONObject post) throws Cloud.CloudException {
@@ -73,10 +67,9 @@ final class FaceApis {
     }
 
     /** Checks the stored photo; a photo that passes opens the face of the user or member. */
-    private static JSONObject submit(Cloud cloud, Map<String, byte[]> photos, JSONObject post, String faces, String id)
+    private static JSONObject submit(Cloud cloud, byte[] photo, JSONObject post, String faces, String id)
             throws Cloud.CloudException {
         cloud.find("homes", "homeId", post.get("homeId"));
-        byte[] photo = photos.get(post.getString("faceImg"));
         if (photo == null) {
             throw new Cloud.CloudException("NOT_FOUND", "photo " + post.getString("faceImg") + " not found");
         }
@@ -93,11 +86,5 @@ final class FaceApis {
         }
         result.put("pass", !result.containsKey("msg"));
         return result;
-    }
-
-    private static boolean stop(Cloud cloud, JSONObject post, String faces, String id) throws Cloud.CloudException {
-        cloud.find("homes", "homeId", post.get("homeId"));
-        cloud.data().getJSONObject(faces).remove(id);
-        return true;
     }
 }

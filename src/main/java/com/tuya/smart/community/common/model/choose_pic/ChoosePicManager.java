@@ -10,8 +10,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Picks a picture with the system's chooser and hands back a local copy of it. The screen forwards
- * every activity result; results of other requests are ignored.
+ * Picks a picture with the system's chooser and hands back a local copy. Other requests' results are ignored.
  */
 public class ChoosePicManager {
     private static final int REQUEST_CHOOSE_PIC = 0x7C01;
