@@ -3,6 +3,7 @@
 package com.tuya.android.tracker.core;
 
 import android.view.View;
+import android.widget.CompoundButton;
 
 import com.tuya.smart.statsdk.bean.BigData;
 
@@ -22,5 +23,8 @@ public class ViewTrackerAgent {
         event.setEventID("click");
         event.setAttributes(attributes);
         EventWriter.getInstance().writeEvent(event, null);
+    }
+
+    public static void onCheckedChanged(CompoundButton button, boolean isChecked) {
     }
 }

@@ -3,6 +3,7 @@ package com.tuya.community.android.user.bean;
 
 public class CommunityUser {
     private String uid;
+    private String nickName;
 
     public String getUid() {
         return uid;
@@ -10,5 +11,13 @@ public class CommunityUser {
 
     public void setUid(String uid) {
         this.uid = uid;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
     }
 }

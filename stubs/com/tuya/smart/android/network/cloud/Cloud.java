@@ -57,6 +57,7 @@ public final class Cloud {
         FeedbackApis.register(this);
         CameraApis.register(this);
         WorkOrderApis.register(this);
+        FaceApis.register(this);
     }
 
     public void register(String apiName, Api api) {

@@ -1,5 +1,6 @@
-// Stand-in for the maker's UI kit: its confirm dialog as a plain AlertDialog. An empty title or
-// cancel text leaves that part out; a button closes the dialog when its listener returns true.
+// Stand-in for the maker's UI kit: its dialogs as plain AlertDialogs. In the confirm dialog an empty
+// title or cancel text leaves that part out, and a button closes the dialog when its listener returns
+// true; the custom dialog shows a view with buttons in the given colours (its flags are not used).
 package com.tuya.smart.uispecs.component.util;
 
 import android.app.AlertDialog;
@@ -46,6 +47,29 @@ public class FamilyDialogUtils {
                 }
             }
         });
+        return dialog;
+    }
+
+    public static AlertDialog showCustomDialog(Context context, String title, String message, boolean flag1,
+                                               String confirmText, String cancelText, int confirmColor, int cancelColor,
+                                               boolean flag2, boolean flag3, boolean flag4, boolean flag5, View customView,
+                                               final BooleanConfirmAndCancelListener listener) {
+        AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title)
+                .setMessage(TextUtils.isEmpty(message) ? null : message).setView(customView)
+                .setPositiveButton(confirmText, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        listener.onConfirm(d);
+                    }
+                })
+                .setNegativeButton(cancelText, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        listener.onCancel(d);
+                    }
+                }).show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(confirmColor);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(cancelColor);
         return dialog;
     }
 }

@@ -1,0 +1,12 @@
+package com.tuya.smart.face.service.view;
+
+public interface INotOpenFaceServiceView {
+
+    void uploadFace(String path);
+
+    void showUploadError(String error);
+
+    void onFaceDetectionResult(String msg);
+
+    void showDetectError(String error);
+}

@@ -1,0 +1,16 @@
+package com.tuya.smart.face.service.view;
+
+public interface IOpenedFaceServiceView {
+
+    void onUploadResult(String msg);
+
+    void onUploadError(String error);
+
+    void uploadFace(String path);
+
+    void onSubmitFaceError(String error);
+
+    void onServiceClosed();
+
+    void onRequestError(String error);
+}
