@@ -14,6 +14,9 @@ import com.tuya.smart.community.home.CommunityHomeApp;
 import com.tuya.smart.community.home.CommunityHomeService;
 import com.tuya.smart.community.home.CommunityPropertyRegister;
 import com.tuya.smart.community.home.api.AbsCommunityHomeService;
+import com.tuya.smart.community.interaction.AbsCommunityInteractionServiceImpl;
+import com.tuya.smart.community.interaction.CommunityInteractionApp;
+import com.tuya.smart.community.interaction.api.AbsCommunityInteractionService;
 import com.tuya.smart.sdk.TuyaSdk;
 
 /**
@@ -47,6 +50,8 @@ public class CommunityApplication extends Application {
         PushCenterService pushCenter = new PushCenterService();
         pushCenter.registerPushSpec(new CommunityPropertyRegister());
         services.registerService(PushCenterService.class.getName(), pushCenter);
+        // interaction
+        services.registerService(AbsCommunityInteractionService.class.getName(), new AbsCommunityInteractionServiceImpl());
     }
 
     private void registerRoutes() {
@@ -54,5 +59,7 @@ public class CommunityApplication extends Application {
         WebNavigator.registerRoute(new CommunityHomeApp(), "community_service_visitors", "community_service_my_car",
                 "community_service_door_control", "community_service_camera", "community_visual_talk",
                 "community_house_security", "community_urgent_help_home", "community_property_detail");
+        // interaction
+        WebNavigator.registerRoute(new CommunityInteractionApp(), "community_interaction_main");
     }
 }

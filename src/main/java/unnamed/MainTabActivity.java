@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.tuya.smart.api.tab.BaseTabWidget;
 import com.tuya.smart.community.home.CommunityHomeTabGetter;
+import com.tuya.smart.community.interaction.CommunityNeighborTabGetter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -38,6 +39,7 @@ public class MainTabActivity extends FragmentActivity {
     private static Map<String, BaseTabWidget> createTabs() {
         Map<String, BaseTabWidget> tabs = new LinkedHashMap<>();
         tabs.put("ty_comm_home", new CommunityHomeTabGetter());
+        tabs.put("ty_comm_neighbor", new CommunityNeighborTabGetter());
         return tabs;
     }
 
