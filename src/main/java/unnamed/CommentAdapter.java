@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -15,16 +14,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The comments of a post; the user's own can be deleted.
+ * The comments of a post.
  */
 public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
-    private final CommentPresenter presenter;
     private final List<TuyaCommunityCommentBean> comments = new ArrayList<>();
 
     public CommentAdapter(Context context, CommentPresenter presenter) {
         this.context = context;
-        this.presenter = presenter;
     }
 
     public void setData(List<TuyaCommunityCommentBean> list) {
@@ -50,19 +47,10 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TuyaCommunityCommentBean comment = comments.get(position);
-        View item = holder.itemView;
-        ((TextView) item.findViewById(R.id.tv_comment_name)).setText(comment.getUserName());
-        ((TextView) item.findViewById(R.id.tv_comment_content)).setText(comment.getContent());
-        ((TextView) item.findViewById(R.id.tv_comment_time)).setText(DateFormat.format("yyyy-MM-dd HH:mm", comment.getGmtCreate()));
-        View delete = item.findViewById(R.id.tv_comment_delete);
-        delete.setVisibility(comment.getShowDelete() ? View.VISIBLE : View.GONE);
-        delete.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                presenter.deleteComment(holder.getAdapterPosition());
-            }
-        });
+        ((TextView) holder.itemView.findViewById(R.id.tv_comment_name)).setText(comment.userName);
+        ((TextView) holder.itemView.findViewById(R.id.tv_comment_content)).setText(comment.content);
+        ((TextView) holder.itemView.findViewById(R.id.tv_comment_time)).setText(DateFormat.format("yyyy-MM-dd HH:mm", comment.gmtCreate));
     }
 }

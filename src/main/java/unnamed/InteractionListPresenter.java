@@ -3,31 +3,28 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.tuya.community.android.callback.ITuyaCommunityResultCallback;
 import com.tuya.community.android.neighbor.bean.TuyaCommunityCommentBean;
 import com.tuya.community.android.neighbor.bean.TuyaCommunityNeighborPostBean;
+import com.tuya.smart.android.network.Business;
+import com.tuya.smart.android.network.http.BusinessResponse;
 import com.tuya.smart.community.interaction.activity.InteractionDetailsActivity;
-import com.tuya.smart.community.interaction.api.IInteractionUseCase;
 import com.tuya.smart.community.interaction.view.InteractionListView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The posts of a community, page by page (or one post in its details), and what is done to them
- * from the list.
+ * The posts of a community page by page, or one post in its details.
  */
 public class InteractionListPresenter {
     private static final int PAGE_SIZE = 10;
     private final Activity activity;
     private final InteractionListView view;
     private final boolean isDetail;
-    private final IInteractionUseCase useCase = InteractionUseCaseFactory.create();
     private final List<TuyaCommunityNeighborPostBean> posts = new ArrayList<>();
     private String projectId;
     private String roomId;
     private int pageNo;
-    private boolean hasMore;
 
     public InteractionListPresenter(Activity activity, InteractionListView view, boolean isDetail) {
         this.activity = activity;
@@ -43,25 +40,24 @@ public class InteractionListPresenter {
     /** The first page again, or the next one. */
     public void loadPosts(final boolean refresh) {
         final int page = refresh ? 1 : pageNo + 1;
-        useCase.getPostList(projectId, roomId, page, PAGE_SIZE, new Callback<ArrayList<TuyaCommunityNeighborPostBean>>(null) {
+        InteractionUseCaseFactory.create().getPostList(projectId, page, PAGE_SIZE, new Callback<ArrayList<TuyaCommunityNeighborPostBean>>(null) {
             @Override
-            public void onSuccess(ArrayList<TuyaCommunityNeighborPostBean> result) {
+            public void onSuccess(BusinessResponse response, ArrayList<TuyaCommunityNeighborPostBean> result, String apiName) {
                 if (refresh) {
                     posts.clear();
                 }
                 posts.addAll(result);
                 pageNo = page;
-                hasMore = result.size() == PAGE_SIZE;
                 view.onLoadFinished();
-                view.onPostLoaded(posts, hasMore);
+                view.onPostLoaded(posts, result.size() == PAGE_SIZE);
             }
         });
     }
 
     public void loadPost(String postId) {
-        useCase.getPostDetail(projectId, roomId, postId, new Callback<TuyaCommunityNeighborPostBean>(postId) {
+        InteractionUseCaseFactory.create().getPostDetail(postId, new Callback<TuyaCommunityNeighborPostBean>(postId) {
             @Override
-            public void onSuccess(TuyaCommunityNeighborPostBean result) {
+            public void onSuccess(BusinessResponse response, TuyaCommunityNeighborPostBean result, String apiName) {
                 posts.clear();
                 posts.add(result);
                 view.onPostLoaded(posts, false);
@@ -69,45 +65,40 @@ public class InteractionListPresenter {
         });
     }
 
-    public void like(final int position) {
-        TuyaCommunityNeighborPostBean post = posts.get(position);
-        useCase.likePost(projectId, roomId, post.getNeighbourPostId(), !post.isLiked(), new Callback<TuyaCommunityNeighborPostBean>(post.getNeighbourPostId()) {
-            @Override
-            public void onSuccess(TuyaCommunityNeighborPostBean result) {
-                posts.set(position, result);
-                view.onPostsUpdated(isDetail, position, posts);
-            }
-        });
-    }
-
     public void openDetails(int position, boolean openKeyboard) {
         activity.startActivity(new Intent(activity, InteractionDetailsActivity.class)
-                .putExtra("post_id", posts.get(position).getNeighbourPostId())
+                .putExtra("post_id", posts.get(position).neighbourPostId)
                 .putExtra("project_id", projectId)
                 .putExtra("room_id", roomId)
                 .putExtra("interaction_open_keyboard", openKeyboard));
     }
 
     public void removePost(String postId) {
-        for (int i = 0; i < posts.size(); i++) {
-            if (posts.get(i).getNeighbourPostId().equals(postId)) {
-                posts.remove(i);
-                view.onPostsRefreshed(i, posts);
-                return;
-            }
+        int position = indexOf(postId);
+        if (position >= 0) {
+            posts.remove(position);
+            view.onPostsRefreshed(position, posts);
         }
     }
 
     public void updateComments(String postId, List<TuyaCommunityCommentBean> comments) {
-        for (int i = 0; i < posts.size(); i++) {
-            if (posts.get(i).getNeighbourPostId().equals(postId)) {
-                posts.get(i).setComments(new ArrayList<>(comments));
-                view.onPostsUpdated(isDetail, i, posts);
-            }
+        int position = indexOf(postId);
+        if (position >= 0) {
+            posts.get(position).comments = new ArrayList<>(comments);
+            view.onPostsUpdated(isDetail, position, posts);
         }
     }
 
-    private abstract class Callback<T> implements ITuyaCommunityResultCallback<T> {
+    private int indexOf(String postId) {
+        for (int i = 0; i < posts.size(); i++) {
+            if (posts.get(i).neighbourPostId.equals(postId)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private abstract class Callback<T> implements Business.ResultListener<T> {
         private final String postId;
 
         Callback(String postId) {
@@ -115,9 +106,9 @@ public class InteractionListPresenter {
         }
 
         @Override
-        public void onFailure(String errorCode, String errorMsg) {
+        public void onFailure(BusinessResponse response, T result, String apiName) {
             view.onLoadFinished();
-            view.onRequestError(-1, postId, String.valueOf(errorCode), errorMsg);
+            view.onRequestError(-1, postId, response.getErrorCode(), response.getErrorMsg());
         }
     }
 }

@@ -10,15 +10,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tuya.community.android.neighbor.bean.TuyaCommunityCommentBean;
 import com.tuya.community.android.neighbor.bean.TuyaCommunityNeighborPostBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Post cards: author, time, type, text, pictures, likes and comments. In the list a card also
- * shows its first comments and opens the post's details.
+ * Post cards: author, time, type, text, pictures and comments. In the list a card also
+ * shows its first two comments and opens the post's details.
  */
 public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
@@ -64,33 +63,24 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         TuyaCommunityNeighborPostBean post = posts.get(position);
         View item = holder.itemView;
-        ((TextView) item.findViewById(R.id.tv_post_name)).setText(post.getUserName());
-        ((TextView) item.findViewById(R.id.tv_post_type)).setText(PostType.labelOf(post.getType()));
-        ((TextView) item.findViewById(R.id.tv_post_time)).setText(DateFormat.format("yyyy-MM-dd HH:mm", post.getGmtCreate()));
-        ((TextView) item.findViewById(R.id.tv_post_content)).setText(post.getContent());
-        ((PicSelector) item.getTag()).setPics(post.getPics() == null ? new ArrayList<String>() : post.getPics());
-        TextView like = item.findViewById(R.id.tv_post_like);
-        like.setText(context.getString(post.isLiked() ? R.string.ty_community_neighbor_liked : R.string.ty_community_neighbor_like, post.getLikeCount()));
-        like.setSelected(post.isLiked());
-        ((TextView) item.findViewById(R.id.tv_post_comment)).setText(context.getString(R.string.ty_community_neighbor_comment, post.getCommentCount()));
+        ((TextView) item.findViewById(R.id.tv_post_name)).setText(post.userName);
+        ((TextView) item.findViewById(R.id.tv_post_type)).setText(PostType.labelOf(post.type));
+        ((TextView) item.findViewById(R.id.tv_post_time)).setText(DateFormat.format("yyyy-MM-dd HH:mm", post.gmtCreate));
+        ((TextView) item.findViewById(R.id.tv_post_content)).setText(post.content);
+        ((PicSelector) item.getTag()).setPics(post.pics);
+        TextView comment = item.findViewById(R.id.tv_post_comment);
+        comment.setText(context.getString(R.string.ty_community_neighbor_comment, post.commentCount));
         StringBuilder preview = new StringBuilder();
-        List<TuyaCommunityCommentBean> first = isDetail || post.getComments() == null ? new ArrayList<TuyaCommunityCommentBean>() : post.getComments();
-        for (int i = 0; i < Math.min(2, first.size()); i++) {
-            preview.append(i > 0 ? "\n" : "").append(first.get(i).getUserName()).append(": ").append(first.get(i).getContent());
+        for (int i = 0; !isDetail && i < Math.min(2, post.comments.size()); i++) {
+            preview.append(i > 0 ? "\n" : "").append(post.comments.get(i).userName).append(": ").append(post.comments.get(i).content);
         }
         TextView comments = item.findViewById(R.id.tv_post_comments);
         comments.setText(preview);
         comments.setVisibility(preview.length() > 0 ? View.VISIBLE : View.GONE);
-        like.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                presenter.like(holder.getAdapterPosition());
-            }
-        });
         if (!isDetail) {
             item.setOnClickListener(details(holder, false));
             comments.setOnClickListener(details(holder, false));
-            item.findViewById(R.id.tv_post_comment).setOnClickListener(details(holder, true));
+            comment.setOnClickListener(details(holder, true));
         }
     }
 

@@ -1,10 +1,11 @@
-// Stand-in for the maker's cloud: the neighbour APIs (a community's posts, their comments and
-// likes, pictures), answered from the data's "neighbourPosts", newest first. Pictures are served
-// from where they are stored on this device, so an upload answers the picture's own address.
+// Stand-in for the maker's cloud: the neighbour APIs (a community's posts and their comments),
+// answered from the data's "neighbourPosts", newest first.
 package com.tuya.smart.android.network.cloud;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+
+import java.util.HashMap;
 
 final class NeighbourApis {
     private static final String API = "tuya.industry.estate.app.neighbour.";
@@ -16,7 +17,7 @@ final class NeighbourApis {
                 cloud.find("projects", "projectId", post.get("projectId"));
                 JSONArray posts = new JSONArray();
                 for (Object item : cloud.data().getJSONArray("neighbourPosts")) {
-                    if (post.getString("projectId").equals(((JSONObject) item).getString("projectId"))) {
+                    if (post.get("projectId").equals(((JSONObject) item).get("projectId"))) {
                         posts.add(view(cloud, (JSONObject) item, 2));
                     }
                 }
@@ -33,16 +34,7 @@ final class NeighbourApis {
             @Override
             public Object answer(JSONObject post) throws Cloud.CloudException {
                 cloud.find("projects", "projectId", post.get("projectId"));
-                JSONObject created = new JSONObject();
-                created.put("neighbourPostId", "n-" + cloud.newId());
-                created.put("projectId", post.get("projectId"));
-                created.put("uid", cloud.user().get("uid"));
-                created.put("userName", cloud.user().get("nickName"));
-                created.put("type", post.getIntValue("type"));
-                created.put("content", post.get("content"));
-                created.put("pics", post.getJSONArray("pics"));
-                created.put("gmtCreate", System.currentTimeMillis());
-                created.put("likes", new JSONArray());
+                JSONObject created = created(cloud, post, "neighbourPostId");
                 created.put("comments", new JSONArray());
                 cloud.data().getJSONArray("neighbourPosts").add(0, created);
                 return created.get("neighbourPostId");
@@ -57,51 +49,14 @@ final class NeighbourApis {
         cloud.register(API + "comment.list", new Cloud.Api() {
             @Override
             public Object answer(JSONObject post) throws Cloud.CloudException {
-                return page(comments(cloud, find(cloud, post), Integer.MAX_VALUE), post);
+                return page(find(cloud, post).getJSONArray("comments"), post);
             }
         });
         cloud.register(API + "comment.add", new Cloud.Api() {
             @Override
             public Object answer(JSONObject post) throws Cloud.CloudException {
-                JSONObject comment = new JSONObject();
-                comment.put("commentId", "c-" + cloud.newId());
-                comment.put("uid", cloud.user().get("uid"));
-                comment.put("userName", cloud.user().get("nickName"));
-                comment.put("content", post.get("content"));
-                comment.put("gmtCreate", System.currentTimeMillis());
-                find(cloud, post).getJSONArray("comments").add(0, comment);
+                find(cloud, post).getJSONArray("comments").add(0, created(cloud, post, "commentId"));
                 return true;
-            }
-        });
-        cloud.register(API + "comment.delete", new Cloud.Api() {
-            @Override
-            public Object answer(JSONObject post) throws Cloud.CloudException {
-                JSONArray comments = find(cloud, post).getJSONArray("comments");
-                for (int i = 0; i < comments.size(); i++) {
-                    if (comments.getJSONObject(i).getString("commentId").equals(post.getString("commentId"))) {
-                        comments.remove(i);
-                        return true;
-                    }
-                }
-                throw new Cloud.CloudException("NEIGHBOUR_COMMENT_NOT_EXIST", "This comment has been deleted");
-            }
-        });
-        cloud.register(API + "like", new Cloud.Api() {
-            @Override
-            public Object answer(JSONObject post) throws Cloud.CloudException {
-                JSONObject liked = find(cloud, post);
-                Object uid = cloud.user().get("uid");
-                liked.getJSONArray("likes").remove(uid);
-                if (post.getBooleanValue("like")) {
-                    liked.getJSONArray("likes").add(uid);
-                }
-                return view(cloud, liked, 2);
-            }
-        });
-        cloud.register(API + "pic.upload", new Cloud.Api() {
-            @Override
-            public Object answer(JSONObject post) {
-                return post.get("path");
             }
         });
     }
@@ -114,33 +69,32 @@ final class NeighbourApis {
         }
     }
 
+    /** The posted fields, written now by the signed-in user under a new id. */
+    private static JSONObject created(Cloud cloud, JSONObject post, String idKey) {
+        JSONObject created = new JSONObject(post);
+        created.put(idKey, cloud.newId());
+        created.put("uid", cloud.user().get("uid"));
+        created.put("userName", cloud.user().get("nickName"));
+        created.put("gmtCreate", System.currentTimeMillis());
+        return created;
+    }
+
     /** A post as the signed-in user sees it, with its first comments. */
     private static JSONObject view(Cloud cloud, JSONObject post, int comments) {
-        JSONObject view = new JSONObject(post);
-        JSONArray likes = post.getJSONArray("likes");
-        view.put("likeCount", likes.size());
-        view.put("liked", likes.contains(cloud.user().get("uid")));
+        JSONObject view = new JSONObject(new HashMap<String, Object>(post));
         view.put("commentCount", post.getJSONArray("comments").size());
         view.put("showDelete", cloud.user().get("uid").equals(post.get("uid")));
-        view.put("comments", comments(cloud, post, comments));
+        view.put("comments", first(post.getJSONArray("comments"), comments));
         return view;
     }
 
-    private static JSONArray comments(Cloud cloud, JSONObject post, int count) {
-        JSONArray comments = new JSONArray();
-        for (Object item : post.getJSONArray("comments")) {
-            if (comments.size() < count) {
-                JSONObject comment = new JSONObject((JSONObject) item);
-                comment.put("showDelete", cloud.user().get("uid").equals(comment.get("uid")));
-                comments.add(comment);
-            }
-        }
-        return comments;
+    private static JSONArray first(JSONArray items, int count) {
+        return new JSONArray(items.subList(0, Math.min(count, items.size())));
     }
 
     private static JSONArray page(JSONArray items, JSONObject post) {
         int size = post.getIntValue("pageSize");
         int from = Math.min((post.getIntValue("pageNo") - 1) * size, items.size());
-        return new JSONArray(items.subList(from, Math.min(from + size, items.size())));
+        return first(new JSONArray(items.subList(from, items.size())), size);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the maker's UI kit: the buttons of a confirm dialog; true closes the dialog.
+// Stand-in for the maker's UI kit: the buttons of a confirm dialog.
 package com.tuya.smart.uispecs.component.dialog;
 
 public interface BooleanConfirmAndCancelListener {

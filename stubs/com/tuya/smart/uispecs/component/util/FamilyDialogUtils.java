@@ -1,10 +1,10 @@
-// Stand-in for the maker's UI kit: confirm dialogs, as platform AlertDialogs.
+// Stand-in for the maker's UI kit: confirm dialogs, as platform AlertDialogs that close on either
+// button.
 package com.tuya.smart.uispecs.component.util;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.view.View;
 
 import com.tuya.smart.uispecs.component.dialog.BooleanConfirmAndCancelListener;
 
@@ -12,24 +12,18 @@ public class FamilyDialogUtils {
 
     public static AlertDialog showConfirmAndCancelDialog(Context context, String title, String message, String confirmText,
                                                          String cancelText, final BooleanConfirmAndCancelListener listener) {
-        final AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
-                .setPositiveButton(confirmText, null).setNegativeButton(cancelText, null).show();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener.onConfirm(null)) {
-                    dialog.dismiss();
-                }
-            }
-        });
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener.onCancel(null)) {
-                    dialog.dismiss();
-                }
-            }
-        });
-        return dialog;
+        return new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setPositiveButton(confirmText, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        listener.onConfirm(null);
+                    }
+                })
+                .setNegativeButton(cancelText, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        listener.onCancel(null);
+                    }
+                }).show();
     }
 }

@@ -14,8 +14,6 @@ public class InteractionMainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, NeighborFragment.newInstance()).commit();
-        }
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, NeighborFragment.newInstance()).commit();
     }
 }

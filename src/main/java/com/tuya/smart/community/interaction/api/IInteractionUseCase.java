@@ -1,33 +1,26 @@
 package com.tuya.smart.community.interaction.api;
 
-import com.tuya.community.android.callback.ITuyaCommunityResultCallback;
 import com.tuya.community.android.neighbor.bean.TuyaCommunityCommentBean;
 import com.tuya.community.android.neighbor.bean.TuyaCommunityNeighborPostBean;
+import com.tuya.smart.android.network.Business.ResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The neighbour cloud calls: a community's posts, one post, publishing and deleting, comments,
- * likes and picture upload.
+ * The neighbour cloud calls: a community's posts, one post, publishing and deleting, comments.
  */
 public interface IInteractionUseCase {
 
-    void getPostList(String projectId, String roomId, int pageNo, int pageSize, ITuyaCommunityResultCallback<ArrayList<TuyaCommunityNeighborPostBean>> callback);
+    void getPostList(String projectId, int pageNo, int pageSize, ResultListener<ArrayList<TuyaCommunityNeighborPostBean>> listener);
 
-    void getPostDetail(String projectId, String roomId, String postId, ITuyaCommunityResultCallback<TuyaCommunityNeighborPostBean> callback);
+    void getPostDetail(String postId, ResultListener<TuyaCommunityNeighborPostBean> listener);
 
-    void publishPost(String projectId, String roomId, String content, int type, List<String> pics, ITuyaCommunityResultCallback<String> callback);
+    void publishPost(String projectId, String content, int type, List<String> pics, ResultListener<String> listener);
 
-    void deletePost(String projectId, String roomId, String postId, ITuyaCommunityResultCallback<Boolean> callback);
+    void deletePost(String postId, ResultListener<Boolean> listener);
 
-    void getCommentList(String projectId, String roomId, String postId, int pageNo, int pageSize, ITuyaCommunityResultCallback<ArrayList<TuyaCommunityCommentBean>> callback);
+    void getCommentList(String postId, int pageNo, int pageSize, ResultListener<ArrayList<TuyaCommunityCommentBean>> listener);
 
-    void addComment(String projectId, String roomId, String postId, String content, ITuyaCommunityResultCallback<Boolean> callback);
-
-    void deleteComment(String projectId, String roomId, String postId, String commentId, ITuyaCommunityResultCallback<Boolean> callback);
-
-    void likePost(String projectId, String roomId, String postId, boolean like, ITuyaCommunityResultCallback<TuyaCommunityNeighborPostBean> callback);
-
-    void uploadPic(String path, ITuyaCommunityResultCallback<String> callback);
+    void addComment(String postId, String content, ResultListener<Boolean> listener);
 }

@@ -34,8 +34,8 @@ import unnamed.SpaceItemDecoration;
 import unnamed.ToastUtils;
 
 /**
- * The neighbours page: the current community's posts (prefs "communityRoomInfo"), newest first,
- * with pull to refresh, paging and a button for a new post.
+ * The neighbours page: the current community's posts (prefs "communityRoomInfo"), with pull to
+ * refresh, paging and a button for a new post.
  */
 public class NeighborFragment extends Fragment implements InteractionListView {
     private InteractionListPresenter presenter;
@@ -100,9 +100,6 @@ public class NeighborFragment extends Fragment implements InteractionListView {
     }
 
     public void onTabHide() {
-        if (refreshLayout != null) {
-            refreshLayout.setRefreshing(false);
-        }
     }
 
     public void onEvent(InteractionAddPostEventModel event) {

@@ -5,8 +5,7 @@ import com.tuya.community.android.neighbor.bean.TuyaCommunityCommentBean;
 import java.util.List;
 
 /**
- * A post's details: its comments and what is done to them. action is the cloud's error code,
- * never null.
+ * A post's details and its comments. action is the cloud's error code.
  */
 public interface InteractionDetailsView {
 

@@ -5,8 +5,7 @@ import com.tuya.community.android.neighbor.bean.TuyaCommunityNeighborPostBean;
 import java.util.List;
 
 /**
- * A list of posts. Positions (activity ids) are indexes in it; -1 is no position. action is the
- * cloud's error code, never null.
+ * A list of posts; activity ids are positions in it, -1 none. action is the cloud's error code.
  */
 public interface InteractionListView {
 
