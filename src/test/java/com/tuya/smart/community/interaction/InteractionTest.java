@@ -145,7 +145,7 @@ public class InteractionTest {
         RecyclerView posts = list(neighbours(), R.id.rv_posts);
         assertEquals(4, posts.getAdapter().getItemCount());
         assertEquals("Who has a spare key cutter?", text(posts, 0, R.id.tv_post_content));
-        assertEquals("Asking for help", text(posts, 0, R.id.tv_post_type));
+        assertEquals("Help wanted", text(posts, 0, R.id.tv_post_type));
     }
 
     @Test
