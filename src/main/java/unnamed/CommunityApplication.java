@@ -31,6 +31,9 @@ import com.tuya.smart.community.service.view.CommunityServiceApp;
 import com.tuya.smart.community.house.security.HouseSecurityApp;
 import com.tuya.smart.community.visual.VisualTalkApp;
 import com.tuya.smart.community.workorder.WorkOrderApp;
+import com.tuya.smart.community.interaction.AbsCommunityInteractionServiceImpl;
+import com.tuya.smart.community.interaction.CommunityInteractionApp;
+import com.tuya.smart.community.interaction.api.AbsCommunityInteractionService;
 import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.smart.tuyacommunity_publicmonitor.PublicMonitorApp;
 
@@ -73,6 +76,8 @@ public class CommunityApplication extends Application {
         services.registerService(AbsCommMobileEnterService.class.getName(), new CommMobileEnterService());
         // feedback
         services.registerService(AbsCommunityFeedbackService.class.getName(), new CommunityFeedbackService());
+        // interaction
+        services.registerService(AbsCommunityInteractionService.class.getName(), new AbsCommunityInteractionServiceImpl());
     }
 
     private void registerRoutes() {
@@ -92,5 +97,7 @@ public class CommunityApplication extends Application {
         WebNavigator.registerRoute(new PublicMonitorApp(), "community_public_monitor");
         // workorder
         WebNavigator.registerRoute(new WorkOrderApp(), "community_service_work_order", "community_choose_pic_preview");
+        // interaction
+        WebNavigator.registerRoute(new CommunityInteractionApp(), "community_interaction_main");
     }
 }

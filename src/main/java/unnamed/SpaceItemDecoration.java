@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -17,6 +18,10 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         this.space = space;
         this.edge = edge;
         this.includeEdge = includeEdge;
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return DensityUtils.dip2px(context, dp);
     }
 
     @Override

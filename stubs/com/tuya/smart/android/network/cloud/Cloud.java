@@ -58,6 +58,7 @@ public final class Cloud {
         CameraApis.register(this);
         WorkOrderApis.register(this);
         FaceApis.register(this);
+        NeighbourApis.register(this);
     }
 
     public void register(String apiName, Api api) {
