@@ -15,12 +15,9 @@ public class ListUtils {
         Calendar calendar = Calendar.getInstance();
         for (TuyaCommunitySecurityAlarmBean alarm : data) {
             HouseSecurityAlarmRecordBean bean = new HouseSecurityAlarmRecordBean();
-            bean.setAlarmRecordId(alarm.getAlarmRecordId());
-            bean.setTitle(alarm.getTitle());
-            bean.setContent(alarm.getContent());
-            bean.setDeviceName(alarm.getDeviceName());
-            bean.setTime(alarm.getTime());
-            calendar.setTimeInMillis(alarm.getTime());
+            bean.setAlarmRecordId(alarm.alarmRecordId);
+            bean.setAlarm(alarm);
+            calendar.setTimeInMillis(alarm.time);
             bean.setMonth(String.valueOf(calendar.get(Calendar.MONTH) + 1));
             bean.setYear(String.valueOf(calendar.get(Calendar.YEAR)));
             list.add(bean);

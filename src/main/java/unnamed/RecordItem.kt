@@ -23,11 +23,12 @@ open class RecordItem(protected val context: Context) {
             object : RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(layoutId, parent, false)) {}
 
     open fun onBindViewHolder(holder: RecyclerView.ViewHolder, bean: HouseSecurityAlarmRecordBean) {
+        val alarm = bean.alarm
         holder.itemView.run {
-            findViewById<TextView>(R.id.tv_alarm_title).text = bean.title
-            findViewById<TextView>(R.id.tv_alarm_content).text = bean.content
+            findViewById<TextView>(R.id.tv_alarm_title).text = alarm.title
+            findViewById<TextView>(R.id.tv_alarm_content).text = alarm.content
             findViewById<TextView>(R.id.tv_alarm_time).text = context.getString(R.string.security_alarm_device_time,
-                    bean.deviceName, SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(Date(bean.time)))
+                    alarm.deviceName, SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(Date(alarm.time)))
         }
     }
 }

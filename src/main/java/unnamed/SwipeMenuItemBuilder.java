@@ -6,7 +6,6 @@ import android.content.Context;
  * One swipe-menu item: background, text, text colour and size in px (-1 fills the row).
  */
 public class SwipeMenuItemBuilder {
-    private final Context context;
     private int background;
     private int text;
     private int textColor;
@@ -14,7 +13,6 @@ public class SwipeMenuItemBuilder {
     private int height;
 
     public SwipeMenuItemBuilder(Context context) {
-        this.context = context;
     }
 
     public SwipeMenuItemBuilder setBackground(int drawableRes) {
@@ -40,9 +38,5 @@ public class SwipeMenuItemBuilder {
     public SwipeMenuItemBuilder setHeight(int px) {
         height = px;
         return this;
-    }
-
-    public String getText() {
-        return context.getString(text);
     }
 }

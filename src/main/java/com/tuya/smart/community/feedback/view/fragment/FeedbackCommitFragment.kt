@@ -1,7 +1,7 @@
 package com.tuya.smart.community.feedback.view.fragment
 
 import android.content.Intent
-import android.net.Uri
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -46,7 +46,7 @@ class FeedbackCommitFragment : Fragment(), IFeedbackCommitView {
                             pictureRow.addView(ImageView(requireContext()).apply {
                                 layoutParams = LinearLayout.LayoutParams(size, size).apply { marginEnd = size / 9 }
                                 scaleType = ImageView.ScaleType.CENTER_CROP
-                                setImageURI(Uri.fromFile(f))
+                                setImageBitmap(BitmapFactory.decodeFile(f.absolutePath))
                             }, pictureRow.childCount - 1)
                         }
 

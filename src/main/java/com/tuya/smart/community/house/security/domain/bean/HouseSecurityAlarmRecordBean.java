@@ -1,17 +1,16 @@
 package com.tuya.smart.community.house.security.domain.bean;
 
+import com.tuya.community.android.communitysecurity.bean.TuyaCommunitySecurityAlarmBean;
+
 /**
- * A row of the alarm records: a record (type 0) or the header of its month (type 1).
+ * A row of the alarm records: a record (type 0, with its alarm) or the header of its month (type 1).
  */
 public class HouseSecurityAlarmRecordBean {
     private String alarmRecordId;
     private int type;
     private String month;
     private String year;
-    private String title;
-    private String content;
-    private String deviceName;
-    private long time;
+    private TuyaCommunitySecurityAlarmBean alarm;
 
     public String getAlarmRecordId() {
         return alarmRecordId;
@@ -45,35 +44,11 @@ public class HouseSecurityAlarmRecordBean {
         this.year = year;
     }
 
-    public String getTitle() {
-        return title;
+    public TuyaCommunitySecurityAlarmBean getAlarm() {
+        return alarm;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public String getDeviceName() {
-        return deviceName;
-    }
-
-    public void setDeviceName(String deviceName) {
-        this.deviceName = deviceName;
-    }
-
-    public long getTime() {
-        return time;
-    }
-
-    public void setTime(long time) {
-        this.time = time;
+    public void setAlarm(TuyaCommunitySecurityAlarmBean alarm) {
+        this.alarm = alarm;
     }
 }
