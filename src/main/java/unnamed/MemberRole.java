@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum MemberRole2 {
+public enum MemberRole {
     /**
      * Values are fixed codes, not ordinals. toMemberData stores getValue, so the order may change
      * freely.
@@ -13,7 +13,7 @@ public enum MemberRole2 {
 
     private int value;
 
-    MemberRole2(int value) {
+    MemberRole(int value) {
         this.value = value;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum  Gender3 {
+public enum  Gender2 {
     /**
      * Order fixes ordinals: UNKNOWN 0, MALE 1, FEMALE 2.
      */

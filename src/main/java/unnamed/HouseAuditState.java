@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 审核状态
  */
-public enum AuditStatus {
+public enum HouseAuditState {
     /**
      * Declaration order sets ordinals 0, 1, 2, which toMemberData stores. Reordering changes the
      * stored values.
