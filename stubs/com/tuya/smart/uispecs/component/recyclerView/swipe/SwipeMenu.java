@@ -1,4 +1,4 @@
-// Stand-in for the maker's UI kit: the items of one side's swipe menu.
+// Stand-in for the UI kit's swipe-menu list: the items of one side of a row's menu.
 package com.tuya.smart.uispecs.component.recyclerView.swipe;
 
 import java.util.ArrayList;
@@ -7,13 +7,9 @@ import java.util.List;
 import unnamed.SwipeMenuItemBuilder;
 
 public class SwipeMenu {
-    private final List<SwipeMenuItemBuilder> menuItems = new ArrayList<>();
+    final List<SwipeMenuItemBuilder> items = new ArrayList<>();
 
     public void addMenuItem(SwipeMenuItemBuilder item) {
-        menuItems.add(item);
-    }
-
-    public List<SwipeMenuItemBuilder> getMenuItems() {
-        return menuItems;
+        items.add(item);
     }
 }

@@ -1,13 +1,13 @@
 package com.tuya.smart.community.house.security;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,9 +72,22 @@ public class HouseSecurityTest {
         RecyclerView.Adapter<?> adapter = list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            rows.add(adapter.getItemViewType(i) == 0 ? "record" : holder == null ? "header" : ((TextView) holder.itemView).getText().toString());
+            rows.add(adapter.getItemViewType(i) == 0 ? "record" : holder == null ? "header" : ((TextView) row(holder, 0)).getText().toString());
         }
         return rows;
+    }
+
+    /** A row of the list: its content (0) and its swipe menu (1). */
+    private static View row(RecyclerView.ViewHolder holder, int part) {
+        return ((ViewGroup) holder.itemView).getChildAt(part);
+    }
+
+    /** Opens the swipe menu of the row at the position and taps its item. */
+    private void delete(int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        row(holder, 0).performLongClick();
+        ((ViewGroup) row(holder, 1)).getChildAt(0).performClick();
+        idle();
     }
 
     private static JSONArray alarms() {
@@ -113,18 +126,14 @@ public class HouseSecurityTest {
     @Test
     public void deleteRemovesTheRecordAndItsEmptiedMonthHeader() {
         open("p-100", "r-3-2-501");
-        assertTrue(list.openRightMenu(0).getMenuItems().isEmpty());
+        assertEquals(0, ((ViewGroup) row(list.findViewHolderForAdapterPosition(0), 1)).getChildCount());
 
-        assertEquals(1, list.openRightMenu(1).getMenuItems().size());
-        list.clickMenuItem();
-        idle();
+        delete(1);
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("December 2026", "record", "November 2026", "record", "record", "record"), rows());
         assertEquals(4, alarms().size());
 
-        list.openRightMenu(1);
-        list.clickMenuItem();
-        idle();
+        delete(1);
         assertEquals(List.of("November 2026", "record", "record", "record"), rows());
     }
 
