@@ -10,13 +10,19 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Picks a picture with the system's chooser (started by the activity, which hands its results on)
- * and copies it into the cache, so the listener gets a local file.
+ * Picks a picture with the system's chooser and hands back a local copy of it. The screen forwards
+ * every activity result; results of other requests are ignored.
  */
 public class ChoosePicManager {
-    private static final int REQUEST_CHOOSE_PIC = 0x7c1;
+    private static final int REQUEST_CHOOSE_PIC = 0x7C01;
     private final Activity activity;
     private ChoosePicResultListener listener;
+
+    public interface ChoosePicResultListener {
+        void onPicChosen(File f);
+
+        void onChooseCanceled();
+    }
 
     public ChoosePicManager(Activity activity) {
         this.activity = activity;
@@ -24,7 +30,9 @@ public class ChoosePicManager {
 
     public void choosePic(ChoosePicResultListener listener) {
         this.listener = listener;
-        activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_CHOOSE_PIC);
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        activity.startActivityForResult(intent, REQUEST_CHOOSE_PIC);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -47,11 +55,5 @@ public class ChoosePicManager {
             return;
         }
         listener.onPicChosen(file);
-    }
-
-    public interface ChoosePicResultListener {
-        void onPicChosen(File f);
-
-        void onChooseCanceled();
     }
 }
