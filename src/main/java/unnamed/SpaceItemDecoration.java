@@ -7,16 +7,17 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * space px between rows; with includeEdge, edge px above the first row and below the last.
+ * Blank space around list items: a gap below each item, a margin on both sides, and the same gap
+ * above the first item when the edge is included.
  */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     private final int space;
-    private final int edge;
+    private final int margin;
     private final boolean includeEdge;
 
-    public SpaceItemDecoration(int space, int edge, boolean includeEdge) {
+    public SpaceItemDecoration(int space, int margin, boolean includeEdge) {
         this.space = space;
-        this.edge = edge;
+        this.margin = margin;
         this.includeEdge = includeEdge;
     }
 
@@ -26,10 +27,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.getChildAdapterPosition(view);
-        outRect.top = position == 0 ? (includeEdge ? edge : 0) : space;
-        if (includeEdge && position == state.getItemCount() - 1) {
-            outRect.bottom = edge;
-        }
+        int top = includeEdge && parent.getChildAdapterPosition(view) == 0 ? space : 0;
+        outRect.set(margin, top, margin, space);
     }
 }

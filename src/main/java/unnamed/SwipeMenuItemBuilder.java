@@ -1,17 +1,21 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 /**
- * One swipe-menu item: background, text, text colour and size in px (-1 fills the row).
+ * One item of a swipe menu: background, text, text colour and size (-1 is match parent).
  */
 public class SwipeMenuItemBuilder {
     private final Context context;
     private int background;
-    private int text;
     private int textColor;
     private int width;
     private int height;
+    private int text;
 
     public SwipeMenuItemBuilder(Context context) {
         this.context = context;
@@ -22,27 +26,33 @@ public class SwipeMenuItemBuilder {
         return this;
     }
 
-    public SwipeMenuItemBuilder setText(int stringRes) {
-        text = stringRes;
-        return this;
-    }
-
     public SwipeMenuItemBuilder setTextColor(int color) {
         textColor = color;
         return this;
     }
 
-    public SwipeMenuItemBuilder setWidth(int px) {
-        width = px;
+    public SwipeMenuItemBuilder setWidth(int width) {
+        this.width = width;
         return this;
     }
 
-    public SwipeMenuItemBuilder setHeight(int px) {
-        height = px;
+    public SwipeMenuItemBuilder setHeight(int height) {
+        this.height = height;
         return this;
     }
 
-    public String getText() {
-        return context.getString(text);
+    public SwipeMenuItemBuilder setText(int stringRes) {
+        text = stringRes;
+        return this;
+    }
+
+    public View build() {
+        TextView view = new TextView(context);
+        view.setLayoutParams(new LinearLayout.LayoutParams(width, height));
+        view.setGravity(Gravity.CENTER);
+        view.setBackgroundResource(background);
+        view.setTextColor(textColor);
+        view.setText(text);
+        return view;
     }
 }
