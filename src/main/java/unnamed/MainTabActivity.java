@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.tuya.smart.api.tab.BaseTabWidget;
 import com.tuya.smart.community.home.CommunityHomeTabGetter;
 import com.tuya.smart.community.service.view.CommServiceTabGetter;
+import com.tuya.smart.community.smartexperience.SceneTabGetter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -40,6 +41,7 @@ public class MainTabActivity extends FragmentActivity {
         Map<String, BaseTabWidget> tabs = new LinkedHashMap<>();
         tabs.put("ty_comm_home", new CommunityHomeTabGetter());
         tabs.put("ty_comm_service", new CommServiceTabGetter());
+        tabs.put("ty_comm_scene", new SceneTabGetter());
         return tabs;
     }
 

@@ -55,6 +55,7 @@ public final class Cloud {
         HomeApis.register(this);
         ServiceApis.register(this);
         FeedbackApis.register(this);
+        SceneApis.register(this);
     }
 
     public void register(String apiName, Api api) {

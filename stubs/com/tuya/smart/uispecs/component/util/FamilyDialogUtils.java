@@ -1,5 +1,6 @@
 // Stand-in for the maker's UI kit: its confirm dialog as a plain AlertDialog. An empty title or
-// cancel text leaves that part out; a button closes the dialog when its listener returns true.
+// cancel text leaves that part out; a button closes the dialog when its listener returns true. The
+// input dialog's field is R.id.et_content; it stays open while SaveListener.onConfirm returns false.
 package com.tuya.smart.uispecs.component.util;
 
 import android.app.AlertDialog;
@@ -8,10 +9,54 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.EditText;
 
 import com.tuya.smart.uispecs.component.dialog.BooleanConfirmAndCancelListener;
 
+import unnamed.R;
+
 public class FamilyDialogUtils {
+
+    public interface SaveListener {
+        boolean onConfirm(String content);
+
+        void onCancel();
+    }
+
+    public interface ConfirmListener {
+        void onConfirmClick();
+    }
+
+    public interface ConfirmAndCancelListener extends ConfirmListener {
+        void onCancelClick();
+    }
+
+    public static Dialog showInputNotEmptyDialog(Context context, String title, String message, String hint, String text,
+                                                 final SaveListener listener) {
+        final EditText input = new EditText(context);
+        input.setId(R.id.et_content);
+        input.setHint(hint);
+        input.setText(text);
+        final AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message).setView(input)
+                .setPositiveButton(android.R.string.ok, null)
+                .setNegativeButton(android.R.string.cancel, (d, which) -> listener.onCancel()).show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
+            if (listener.onConfirm(input.getText().toString())) {
+                dialog.dismiss();
+            }
+        });
+        return dialog;
+    }
+
+    /** With a ConfirmAndCancelListener the dialog also has a cancel button. */
+    public static void showConfirmAndCancelDialog(Context context, String title, String message, final ConfirmListener listener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, (d, which) -> listener.onConfirmClick());
+        if (listener instanceof ConfirmAndCancelListener) {
+            builder.setNegativeButton(android.R.string.cancel, (d, which) -> ((ConfirmAndCancelListener) listener).onCancelClick());
+        }
+        builder.show();
+    }
 
     public static Dialog showConfirmAndCancelDialog(Context context, String title, String message, String confirmText,
                                                     String cancelText, boolean cancelable,
