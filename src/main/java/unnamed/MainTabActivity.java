@@ -14,10 +14,11 @@ import androidx.fragment.app.FragmentTransaction;
 import com.tuya.smart.api.PushCenterService;
 import com.tuya.smart.api.tab.BaseTabWidget;
 import com.tuya.smart.community.home.CommunityHomeTabGetter;
+import com.tuya.smart.community.interaction.CommunityNeighborTabGetter;
 import com.tuya.smart.community.service.view.CommServiceTabGetter;
+import com.tuya.smart.community.smartexperience.SceneTabGetter;
 import com.tuya.smart.community.visual.VisualTalkPushSpec;
 import com.tuya.smart.personal.ProfileTabGetter;
-import com.tuya.smart.community.interaction.CommunityNeighborTabGetter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -44,6 +45,7 @@ public class MainTabActivity extends FragmentActivity {
         Map<String, BaseTabWidget> tabs = new LinkedHashMap<>();
         tabs.put("ty_comm_home", new CommunityHomeTabGetter());
         tabs.put("ty_comm_service", new CommServiceTabGetter());
+        tabs.put("ty_comm_scene", new SceneTabGetter());
         tabs.put("ty_comm_neighbor", new CommunityNeighborTabGetter());
         tabs.put("ty_comm_profile", new ProfileTabGetter());
         return tabs;

@@ -2,6 +2,7 @@
 package com.tuya.smart.uispecs.component;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.Switch;
 
@@ -13,5 +14,9 @@ public class SwitchButton extends Switch {
 
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setBackDrawable(Drawable drawable) {
+        setBackground(drawable);
     }
 }

@@ -59,6 +59,7 @@ public final class Cloud {
         WorkOrderApis.register(this);
         FaceApis.register(this);
         NeighbourApis.register(this);
+        SceneApis.register(this);
     }
 
     public void register(String apiName, Api api) {
