@@ -1,11 +1,14 @@
-// Stand-in for the maker's home SDK: the device cache (the cloud stand-in's "devices") and the MQTT
-// channel. MQTT is not rebuilt: the channel keeps its listeners, and receive() hands them a message.
+// Stand-in for the maker's home SDK: the device cache (the cloud stand-in's "devices"), the MQTT
+// channel and the signed-in user (the cloud's user). MQTT is not rebuilt: the channel keeps its
+// listeners, and receive() hands them a message.
 package com.tuya.smart.home.sdk;
 
 import com.alibaba.fastjson.JSON;
 import com.tuya.smart.android.mqtt.ITuyaMqttRetainChannelListener;
 import com.tuya.smart.android.mqtt.MqttMessageBean;
 import com.tuya.smart.android.network.cloud.Cloud;
+import com.tuya.smart.android.user.bean.User;
+import com.tuya.smart.sdk.api.ITuyaUser;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
 import java.util.List;
@@ -21,6 +24,15 @@ public class TuyaHomeSdk {
 
     public static MqttChannel getMqttChannelInstance() {
         return MQTT;
+    }
+
+    public static ITuyaUser getUserInstance() {
+        return new ITuyaUser() {
+            @Override
+            public User getUser() {
+                return JSON.toJavaObject(Cloud.getInstance().user(), User.class);
+            }
+        };
     }
 
     public static class DataManager {

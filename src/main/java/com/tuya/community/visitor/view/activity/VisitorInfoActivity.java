@@ -125,7 +125,7 @@ public class VisitorInfoActivity extends BaseActivity implements IVisitorInfoVie
                 ViewTrackerAgent.onClick(v);
                 presenter.openVisitorRecords();
             }
-        });
+        }).setText(R.string.ty_community_visitor_records);
     }
 
     @Override

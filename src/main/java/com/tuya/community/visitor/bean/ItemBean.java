@@ -1,0 +1,36 @@
+package com.tuya.community.visitor.bean;
+
+/**
+ * One row of the visitor form. The id is the row's title string resource id; data holds the row's
+ * value (a String, a Gender or a Boolean).
+ */
+public class ItemBean {
+    private int id;
+    private String title;
+    private Object data;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public ItemBean setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,25 @@
+package com.tuya.community.visitor.bean;
+
+/**
+ * A switch row; workable is the switch's checked state.
+ */
+public class ItemTextSwitchBean extends ItemBean {
+    private boolean workable;
+    private String subTitle;
+
+    public boolean isWorkable() {
+        return workable;
+    }
+
+    public void setWorkable(boolean workable) {
+        this.workable = workable;
+    }
+
+    public String getSubTitle() {
+        return subTitle;
+    }
+
+    public void setSubTitle(String subTitle) {
+        this.subTitle = subTitle;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.tuya.community.visitor.bean.CommunityInfoBean;
+import com.tuya.smart.android.base.ApiParams;
+import com.tuya.smart.android.network.Business;
+
+/**
+ * Cloud calls shared by the community features: the community and room of a home.
+ */
+public class CommunityBusiness extends Business {
+
+    public void queryCommunityInfo(String homeId, Business.ResultListener<CommunityInfoBean> listener) {
+        ApiParams apiParams = new ApiParams("tuya.industry.estate.app.community.query", "1.0");
+        apiParams.setSessionRequire(true);
+        apiParams.putPostData("homeId", homeId);
+        asyncRequest(apiParams, CommunityInfoBean.class, listener);
+    }
+}
