@@ -2,10 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 
-/**
- * Receives the activity results and new intents that screens forward; no part of the app listens
- * to them yet.
- */
 public enum ActivityEventDispatcher {
     INSTANCE;
 

@@ -4,9 +4,6 @@ import com.tuya.community.visitor.bean.CommunityInfoBean;
 import com.tuya.smart.android.base.ApiParams;
 import com.tuya.smart.android.network.Business;
 
-/**
- * Cloud calls shared by the community features: the community and room of a home.
- */
 public class CommunityBusiness extends Business {
 
     public void queryCommunityInfo(String homeId, Business.ResultListener<CommunityInfoBean> listener) {

@@ -8,7 +8,6 @@ import java.util.Locale;
 
 public class DateFormatUtils {
 
-    /** The time in ms, in the local time zone, as the pattern says. */
     public static String format(long time, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time));
     }

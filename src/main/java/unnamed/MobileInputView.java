@@ -4,9 +4,6 @@ import android.content.Context;
 import android.text.InputFilter;
 import android.text.InputType;
 
-/**
- * Dialog content with one phone-number field of at most 11 digits.
- */
 public class MobileInputView extends NameInputView {
 
     public MobileInputView(Context context) {

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
-/**
- * Dialog content with one single-line field for the visitor's name.
- */
 public class NameInputView {
     protected final EditText editText;
 

@@ -8,9 +8,6 @@ import android.widget.TimePicker;
 
 import java.util.Calendar;
 
-/**
- * Dialog content that picks a day and a time of day, to the minute.
- */
 public class TimeSelectView {
     private final View view;
     private final DatePicker datePicker;

@@ -24,10 +24,6 @@ import com.tuya.community.visitor.bean.ItemType;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The rows of the visitor form: text rows that open a picker, switches, the plate number field and
- * the submit button. Taps and edits go to the presenter.
- */
 public class VisitorInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final VisitorInfoPresenter presenter;
     private List<ItemBean> items = new ArrayList<>();
@@ -52,53 +48,50 @@ public class VisitorInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             return ItemType.BUTTON.ordinal();
         } else if (item instanceof ItemTextSwitchBean) {
             return ItemType.SWITCH.ordinal();
-        } else if (item instanceof ItemTextBean) {
-            return ItemType.TEXT.ordinal();
         }
-        return ItemType.EDIT_TEXT.ordinal();
+        return item instanceof ItemTextBean ? ItemType.TEXT.ordinal() : ItemType.EDIT_TEXT.ordinal();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        if (viewType == ItemType.BUTTON.ordinal()) {
-            return new RecyclerView.ViewHolder(inflater.inflate(R.layout.item_visitor_button, parent, false)) {
-            };
+        View row = LayoutInflater.from(parent.getContext()).inflate(viewType == ItemType.BUTTON.ordinal()
+                ? R.layout.item_visitor_button : R.layout.item_visitor_info, parent, false);
+        if (viewType != ItemType.BUTTON.ordinal()) {
+            show(row, R.id.tv_visitor_item_value, viewType == ItemType.TEXT.ordinal());
+            show(row, R.id.sw_visitor_item, viewType == ItemType.SWITCH.ordinal());
+            show(row, R.id.et_visitor_item, viewType == ItemType.EDIT_TEXT.ordinal());
+            show(row, R.id.tv_visitor_item_subtitle, false);
+            ((EditText) row.findViewById(R.id.et_visitor_item)).setShowSoftInputOnFocus(false);
         }
-        View row = inflater.inflate(R.layout.item_visitor_info, parent, false);
-        row.findViewById(R.id.tv_visitor_item_value).setVisibility(viewType == ItemType.TEXT.ordinal() ? View.VISIBLE : View.GONE);
-        row.findViewById(R.id.sw_visitor_item).setVisibility(viewType == ItemType.SWITCH.ordinal() ? View.VISIBLE : View.GONE);
-        EditText edit = row.findViewById(R.id.et_visitor_item);
-        edit.setVisibility(viewType == ItemType.EDIT_TEXT.ordinal() ? View.VISIBLE : View.GONE);
-        edit.setShowSoftInputOnFocus(false);
         return new RecyclerView.ViewHolder(row) {
         };
+    }
+
+    private static void show(View row, int id, boolean visible) {
+        row.findViewById(id).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ItemBean item = items.get(position);
         View row = holder.itemView;
+        View.OnClickListener click = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.onItemClick(item);
+            }
+        };
         if (item instanceof ItemButtonBean) {
-            ItemButtonBean button = (ItemButtonBean) item;
-            ((TextView) row).setText(button.getContent());
-            row.setAlpha(button.getEnable() ? 1.0f : 0.5f);
-            row.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    presenter.onItemClick(item);
-                }
-            });
+            ((TextView) row).setText(((ItemButtonBean) item).getContent());
+            row.setAlpha(((ItemButtonBean) item).getEnable() ? 1.0f : 0.5f);
+            row.setOnClickListener(click);
             return;
         }
         ((TextView) row.findViewById(R.id.tv_visitor_item_title)).setText(item.getTitle());
-        TextView subTitle = row.findViewById(R.id.tv_visitor_item_subtitle);
-        subTitle.setVisibility(View.GONE);
-        row.setOnClickListener(null);
         if (item instanceof ItemTextSwitchBean) {
             final ItemTextSwitchBean switchItem = (ItemTextSwitchBean) item;
-            subTitle.setText(switchItem.getSubTitle());
-            subTitle.setVisibility(TextUtils.isEmpty(switchItem.getSubTitle()) ? View.GONE : View.VISIBLE);
+            ((TextView) row.findViewById(R.id.tv_visitor_item_subtitle)).setText(switchItem.getSubTitle());
+            show(row, R.id.tv_visitor_item_subtitle, !TextUtils.isEmpty(switchItem.getSubTitle()));
             Switch checkBox = row.findViewById(R.id.sw_visitor_item);
             checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(switchItem.isWorkable());
@@ -115,12 +108,7 @@ public class VisitorInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             value.setText(((ItemTextBean) item).getContent());
             value.setHint(((ItemTextBean) item).getHint());
             if (((ItemTextBean) item).isClickable()) {
-                row.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        presenter.onItemClick(item);
-                    }
-                });
+                row.setOnClickListener(click);
             }
         } else {
             final ItemEditTextBean editItem = (ItemEditTextBean) item;

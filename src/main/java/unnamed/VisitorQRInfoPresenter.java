@@ -12,10 +12,6 @@ import com.tuya.smart.android.network.http.BusinessResponse;
 
 import java.util.Map;
 
-/**
- * Loads one visitor pass and its QR code; sends a valid pass to the visitor and brings an expired
- * one back to the invite form.
- */
 public class VisitorQRInfoPresenter extends BasePresenter {
     private final Activity activity;
     private final VisitorApi api = new VisitorApi();
@@ -85,8 +81,7 @@ public class VisitorQRInfoPresenter extends BasePresenter {
         }
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
-        share.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.visitor_share_text, visitor.getName(),
-                visitor.getProjectName(), visitor.getRoomAddress(),
+        share.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.visitor_share_text, visitor.getName(), visitor.getRoomAddress(),
                 DateFormatUtils.format(visitor.getVisitorTime(), "yyyy-MM-dd HH:mm"),
                 DateFormatUtils.format(visitor.getEffectiveTime(), "yyyy-MM-dd HH:mm"), qrContent));
         activity.startActivity(Intent.createChooser(share, activity.getString(R.string.ty_community_visitor_send)));

@@ -14,25 +14,20 @@ import com.tuya.smart.android.network.http.BusinessResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Loads a room's visitor records of one status, ten a page, and opens a record's pass.
- */
 public class VisitorRecordPresenter extends BasePresenter {
     public static final int STATUS_INVITED = 1;
     public static final int STATUS_VISITED = 2;
     public static final int STATE_IDLE = 0;
     public static final int STATE_LOADING = 1;
-    private static final int PAGE_SIZE = 10;
 
     private final Activity activity;
     private final IVisitorRecordView view;
     private final String projectId;
     private final String roomId;
     private final VisitorApi api = new VisitorApi();
-    private List<VisitorRecord> records = new ArrayList<>();
+    private List<VisitorRecord> records;
     private int status;
     private int pageNo;
-    private boolean loading;
 
     public VisitorRecordPresenter(Activity activity, IVisitorRecordView view, String projectId, String roomId) {
         super(activity);
@@ -50,33 +45,24 @@ public class VisitorRecordPresenter extends BasePresenter {
     }
 
     public void loadMore() {
-        loading = true;
         view.showLoadMoreState(STATE_LOADING, true);
-        final int filter = status;
         final List<VisitorRecord> list = records;
-        api.queryVisitorRecords(roomId, projectId, filter, pageNo + 1, new Business.ResultListener<VisitorRecordListBean>() {
+        api.queryVisitorRecords(roomId, projectId, status, pageNo + 1, new Business.ResultListener<VisitorRecordListBean>() {
             @Override
             public void onFailure(BusinessResponse businessResponse, VisitorRecordListBean bean, String s) {
-                loading = false;
                 view.showLoadMoreState(STATE_IDLE, true);
                 ToastUtils.showToast(activity, businessResponse.getErrorMsg());
             }
 
             @Override
             public void onSuccess(BusinessResponse businessResponse, VisitorRecordListBean bean, String s) {
-                if (list != records) {
-                    return;
+                if (list == records) {
+                    pageNo++;
+                    records.addAll(bean.getList());
+                    view.showRecords(status, records, records.size() < bean.getTotalCount());
                 }
-                loading = false;
-                pageNo++;
-                records.addAll(bean.getList());
-                view.showRecords(filter, records, pageNo * PAGE_SIZE < bean.getTotalCount());
             }
         });
-    }
-
-    public boolean isLoading() {
-        return loading;
     }
 
     public void onRecordClick(VisitorRecord record) {

@@ -12,9 +12,6 @@ import com.tuya.smart.android.common.utils.SafeHandler;
 public class BasePresenter implements Handler.Callback {
     protected SafeHandler mHandler = new SafeHandler(Looper.getMainLooper(), this);
 
-    public BasePresenter() {
-    }
-
     public BasePresenter(Context context) {
     }
 

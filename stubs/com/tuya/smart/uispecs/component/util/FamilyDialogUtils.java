@@ -15,9 +15,7 @@ public class FamilyDialogUtils {
         void onConfirmClick();
     }
 
-    public interface ConfirmAndCancelListener {
-        void onConfirmClick();
-
+    public interface ConfirmAndCancelListener extends ConfirmListener {
         void onCancelClick();
     }
 
@@ -27,63 +25,55 @@ public class FamilyDialogUtils {
         void onCancelClick();
     }
 
-    public static void showCustomDialog(Context context, String title, View content, final ConfirmAndCancelListener listener) {
-        new AlertDialog.Builder(context).setTitle(title).setView(content)
-                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        listener.onConfirmClick();
-                    }
-                })
-                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        listener.onCancelClick();
-                    }
-                }).show();
+    public static void showCustomDialog(Context context, String title, View content, ConfirmAndCancelListener listener) {
+        new AlertDialog.Builder(context).setTitle(title).setView(content).setPositiveButton(android.R.string.ok, click(listener))
+                .setNegativeButton(android.R.string.cancel, click(listener)).show();
+    }
+
+    public static void showConfirmAndCancelDialog(Context context, String title, String message, ConfirmListener listener) {
+        new AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, click(listener)).show();
+    }
+
+    private static DialogInterface.OnClickListener click(final ConfirmListener listener) {
+        return new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
+                    listener.onConfirmClick();
+                } else {
+                    ((ConfirmAndCancelListener) listener).onCancelClick();
+                }
+            }
+        };
     }
 
     public static void showBottomChooseDialog(Context context, String title, String subTitle, String[] items, final SingleChooseListener listener) {
-        new AlertDialog.Builder(context).setTitle(title)
-                .setItems(items, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        listener.onChoose(which);
-                    }
-                })
-                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        listener.onCancelClick();
-                    }
-                }).show();
+        DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (which >= 0) {
+                    listener.onChoose(which);
+                } else {
+                    listener.onCancelClick();
+                }
+            }
+        };
+        new AlertDialog.Builder(context).setTitle(title).setItems(items, click).setNegativeButton(android.R.string.cancel, click).show();
     }
 
     public static void showBottomCustomDialog(Context context, String title, String subTitle, View content, BooleanConfirmAndCancelListener listener) {
-        show(new AlertDialog.Builder(context).setTitle(title).setMessage(TextUtils.isEmpty(subTitle) ? null : subTitle)
-                .setView(content), context.getString(android.R.string.ok), context.getString(android.R.string.cancel), listener);
+        show(new AlertDialog.Builder(context).setTitle(title).setView(content),
+                context.getString(android.R.string.ok), context.getString(android.R.string.cancel), listener);
     }
 
-    /** An empty cancel text leaves the cancel button out. */
     public static void showConfirmAndCancelDialogWithCancleAble(Context context, String title, String message, String confirmText,
                                                                 String cancelText, boolean cancelable, boolean canceledOnTouchOutside,
                                                                 BooleanConfirmAndCancelListener listener) {
-        AlertDialog dialog = show(new AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(cancelable),
-                confirmText, cancelText, listener);
-        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+        show(new AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(cancelable),
+                confirmText, cancelText, listener).setCanceledOnTouchOutside(canceledOnTouchOutside);
     }
 
-    public static void showConfirmAndCancelDialog(Context context, String title, String message, final ConfirmListener listener) {
-        new AlertDialog.Builder(context).setTitle(title).setMessage(message)
-                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        listener.onConfirmClick();
-                    }
-                }).show();
-    }
-
-    /** Confirm closes the dialog only when the listener returns true; cancel always closes it. */
+    /** Confirm closes the dialog only when the listener returns true; an empty cancel text leaves cancel out. */
     private static AlertDialog show(AlertDialog.Builder builder, String confirmText, String cancelText,
                                     final BooleanConfirmAndCancelListener listener) {
         builder.setPositiveButton(confirmText, null);

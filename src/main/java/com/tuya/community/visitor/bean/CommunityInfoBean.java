@@ -1,8 +1,5 @@
 package com.tuya.community.visitor.bean;
 
-/**
- * The community and room of a home, and whether the resident's room binding is approved.
- */
 public class CommunityInfoBean {
     private String communityId;
     private String roomId;
@@ -23,10 +20,6 @@ public class CommunityInfoBean {
 
     public void setRoomId(String roomId) {
         this.roomId = roomId;
-    }
-
-    public int getAuditStatus() {
-        return auditStatus;
     }
 
     public void setAuditStatus(int auditStatus) {

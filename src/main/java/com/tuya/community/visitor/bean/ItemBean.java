@@ -1,9 +1,5 @@
 package com.tuya.community.visitor.bean;
 
-/**
- * One row of the visitor form. The id is the row's title string resource id; data holds the row's
- * value (a String, a Gender or a Boolean).
- */
 public class ItemBean {
     private int id;
     private String title;

@@ -1,8 +1,5 @@
 package com.tuya.community.visitor.bean;
 
-/**
- * A row with a text value and a hint shown while the value is empty; setters return this.
- */
 public class ItemEditTextBean extends ItemBean {
     private String content;
     private String hint;

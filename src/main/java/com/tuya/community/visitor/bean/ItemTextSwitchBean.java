@@ -1,8 +1,5 @@
 package com.tuya.community.visitor.bean;
 
-/**
- * A switch row; workable is the switch's checked state.
- */
 public class ItemTextSwitchBean extends ItemBean {
     private boolean workable;
     private String subTitle;

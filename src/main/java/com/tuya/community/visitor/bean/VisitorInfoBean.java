@@ -1,9 +1,5 @@
 package com.tuya.community.visitor.bean;
 
-/**
- * The invite form's values. sex is a Gender key; times are in ms, 0 while unset. Face access is on
- * by default, as the form's switch shows.
- */
 public class VisitorInfoBean {
     private String name;
     private String sex;

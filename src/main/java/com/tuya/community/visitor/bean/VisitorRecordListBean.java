@@ -2,9 +2,6 @@ package com.tuya.community.visitor.bean;
 
 import java.util.List;
 
-/**
- * One page of visitor records and the number of records of all pages.
- */
 public class VisitorRecordListBean {
     private List<VisitorRecord> list;
     private int totalCount;
