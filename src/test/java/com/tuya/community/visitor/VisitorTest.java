@@ -257,6 +257,7 @@ public class VisitorTest {
         assertTrue(((ImageView) pass.findViewById(R.id.iv_qrcode)).getDrawable() instanceof BitmapDrawable);
         assertNotNull(find(pass, "Ms. Zhou Yu is invited to Maple Garden. Show this QR code at the gate."));
         assertNotNull(find(pass, "京A88888"));
+        assertNotNull(find(pass, value(form, "Start time")));
         assertNotNull(find(pass, "Send to visitor"));
     }
 

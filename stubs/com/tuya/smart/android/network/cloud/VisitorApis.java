@@ -46,7 +46,7 @@ final class VisitorApis implements Cloud.Api {
                 return json("visitorId", post.get("visitorId"), "QRContent", qrContent(post));
             case 4:
                 JSONObject info = (JSONObject) cloud.find("visitors", "visitorId", post.get("visitorId")).clone();
-                info.putAll(json("ownerName", cloud.user().get("nickName"), "roomAddress", address(info),
+                info.putAll(json("ownerName", cloud.user().get("nickName"), "roomAddress", address(info), "visitorTime", info.get("visitTime"),
                         "projectName", cloud.find("projects", "projectId", info.get("projectId")).get("communityName"),
                         "QRContent", qrContent(info), "expire", info.getLongValue("effectiveTime") < System.currentTimeMillis() ? 0 : 1));
                 return info;

@@ -73,7 +73,6 @@ public class FamilyDialogUtils {
                 confirmText, cancelText, listener).setCanceledOnTouchOutside(canceledOnTouchOutside);
     }
 
-    /** Confirm closes the dialog only when the listener returns true; an empty cancel text leaves cancel out. */
     private static AlertDialog show(AlertDialog.Builder builder, String confirmText, String cancelText,
                                     final BooleanConfirmAndCancelListener listener) {
         builder.setPositiveButton(confirmText, null);
