@@ -8,6 +8,9 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
 import com.tuya.smart.android.base.utils.PreferencesUtil;
 import com.tuya.smart.android.network.TuyaSmartNetWork;
+import com.tuya.community.visitor.CommunityVisitorService;
+import com.tuya.community.visitor.VisitorApp;
+import com.tuya.community.visitor.api.AbsCommunityVisitorService;
 import com.tuya.smart.android.network.cloud.Cloud;
 import com.tuya.smart.api.PushCenterService;
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
@@ -78,6 +81,8 @@ public class CommunityApplication extends Application {
         services.registerService(AbsCommunityFeedbackService.class.getName(), new CommunityFeedbackService());
         // interaction
         services.registerService(AbsCommunityInteractionService.class.getName(), new AbsCommunityInteractionServiceImpl());
+        // visitor
+        services.registerService(AbsCommunityVisitorService.class.getName(), new CommunityVisitorService());
     }
 
     private void registerRoutes() {
@@ -99,5 +104,7 @@ public class CommunityApplication extends Application {
         WebNavigator.registerRoute(new WorkOrderApp(), "community_service_work_order", "community_choose_pic_preview");
         // interaction
         WebNavigator.registerRoute(new CommunityInteractionApp(), "community_interaction_main");
+        // visitor
+        WebNavigator.registerRoute(new VisitorApp(), "visitor_generate", "visitor_record");
     }
 }

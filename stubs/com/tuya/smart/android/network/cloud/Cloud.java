@@ -60,6 +60,7 @@ public final class Cloud {
         FaceApis.register(this);
         NeighbourApis.register(this);
         SceneApis.register(this);
+        VisitorApis.register(this);
     }
 
     public void register(String apiName, Api api) {

@@ -1,0 +1,90 @@
+// Stand-in for the maker's cloud: the visitor-pass APIs, answered from the seed's "homes",
+// "visitorConfigs" and "visitors" and the passes created since the start.
+package com.tuya.smart.android.network.cloud;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+final class VisitorApis implements Cloud.Api {
+    private static final String[] APIS = {"tuya.industry.estate.app.community.query", "tuya.industry.estate.owner.info",
+            "tuya.industry.estate.app.visitors.config.query", "tuya.industry.estate.visitor.info.create",
+            "tuya.industry.estate.visitor.info", "tuya.industry.estate.visitor.qr.info", "tuya.industry.estate.visitor.log.list"};
+    private final Cloud cloud;
+    private final int api;
+
+    private VisitorApis(Cloud cloud, int api) {
+        this.cloud = cloud;
+        this.api = api;
+    }
+
+    static void register(Cloud cloud) {
+        for (int i = 0; i < APIS.length; i++) {
+            cloud.register(APIS[i], new VisitorApis(cloud, i));
+        }
+    }
+
+    @Override
+    public Object answer(JSONObject post) throws Cloud.CloudException {
+        switch (api) {
+            case 0:
+                JSONObject home = cloud.find("homes", "homeId", post.get("homeId"));
+                return json("communityId", home.get("projectId"), "roomId", home.get("roomId"),
+                        "auditStatus", home.get("auditStatus"), "defaultCommunity", home.get("guestHouse"));
+            case 1:
+                return json("ownerName", cloud.user().get("nickName"), "ownerMobile", cloud.user().get("mobile"),
+                        "ownerAddress", address(post));
+            case 2:
+                return json("hasCar", cloud.find("visitorConfigs", "projectId", post.get("projectId")).get("hasCar"));
+            case 3:
+                address(post);
+                if (post.getLongValue("visitTime") >= post.getLongValue("effectiveTime")) {
+                    throw new Cloud.CloudException("PARAM_ILLEGAL", "The pass must end after it starts");
+                }
+                post.put("visitorId", "v-" + cloud.newId());
+                post.put("visitorStatus", 1);
+                cloud.data().getJSONArray("visitors").add(post);
+                return json("visitorId", post.get("visitorId"), "QRContent", qrContent(post));
+            case 4:
+                JSONObject info = (JSONObject) cloud.find("visitors", "visitorId", post.get("visitorId")).clone();
+                info.putAll(json("ownerName", cloud.user().get("nickName"), "roomAddress", address(info), "visitorTime", info.get("visitTime"),
+                        "projectName", cloud.find("projects", "projectId", info.get("projectId")).get("communityName"),
+                        "QRContent", qrContent(info), "expire", info.getLongValue("effectiveTime") < System.currentTimeMillis() ? 0 : 1));
+                return info;
+            case 5:
+                return json("QRContent", qrContent(cloud.find("visitors", "visitorId", post.get("visitorId"))));
+            default:
+                address(post);
+                JSONArray records = new JSONArray();
+                JSONArray visitors = cloud.data().getJSONArray("visitors");
+                for (int i = visitors.size() - 1; i >= 0; i--) {
+                    JSONObject visitor = (JSONObject) visitors.getJSONObject(i).clone();
+                    if (visitor.get("roomId").equals(post.get("roomId")) && visitor.get("visitorStatus").equals(post.get("visitorStatus"))) {
+                        visitor.put("visitorTime", visitor.get("visitTime"));
+                        records.add(visitor);
+                    }
+                }
+                int size = post.getIntValue("pageSize");
+                int from = Math.min((post.getIntValue("pageNo") - 1) * size, records.size());
+                return json("list", records.subList(from, Math.min(from + size, records.size())), "totalCount", records.size());
+        }
+    }
+
+    private static JSONObject json(Object... keysAndValues) {
+        JSONObject json = new JSONObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            json.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return json;
+    }
+
+    /** The address of the posted room of the posted project. */
+    private String address(JSONObject post) throws Cloud.CloudException {
+        JSONObject home = cloud.find("homes", "roomId", post.get("roomId"));
+        return cloud.find("projects", "projectId", home.get("projectId").equals(post.get("projectId")) ? post.get("projectId") : "")
+                .getString("communityName") + ", " + home.getString("name");
+    }
+
+    private static String qrContent(JSONObject visitor) {
+        return "visitor:" + visitor.get("visitorId") + ":" + visitor.get("projectId") + ":" + visitor.get("effectiveTime");
+    }
+}
