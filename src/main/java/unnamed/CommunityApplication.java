@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
+import com.tuya.community.house.certification.HouseCertificationService;
+import com.tuya.community.house.certification.api.AbsHouseCertificationService;
 import com.tuya.smart.android.network.cloud.Cloud;
 import com.tuya.smart.api.PushCenterService;
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
@@ -47,6 +49,8 @@ public class CommunityApplication extends Application {
         PushCenterService pushCenter = new PushCenterService();
         pushCenter.registerPushSpec(new CommunityPropertyRegister());
         services.registerService(PushCenterService.class.getName(), pushCenter);
+        // family
+        services.registerService(AbsHouseCertificationService.class.getName(), new HouseCertificationService());
     }
 
     private void registerRoutes() {

@@ -88,32 +88,32 @@ public class HouseHoldAddPresenter extends BasePresenter {
      */
     public void loadRoleOptions(MemberRole memberRole) {
         // Options are listed in the order -1, 0, 1, and the view receives them in that order.
-        List<LinearRadioGroupView.a> radioItems = new ArrayList<>();
-        radioItems.add(new LinearRadioGroupView.a(OptionLabelProvider.getTitle(-1), -1, OptionLabelProvider.getDescription(-1)));
-        radioItems.add(new LinearRadioGroupView.a(OptionLabelProvider.getTitle(0), 0, OptionLabelProvider.getDescription(0)));
-        radioItems.add(new LinearRadioGroupView.a(OptionLabelProvider.getTitle(1), 1, OptionLabelProvider.getDescription(1)));
+        List<LinearRadioGroupView.RadioItem<Integer>> radioItems = new ArrayList<>();
+        radioItems.add(new LinearRadioGroupView.RadioItem<>(OptionLabelProvider.getTitle(-1), -1, OptionLabelProvider.getDescription(-1)));
+        radioItems.add(new LinearRadioGroupView.RadioItem<>(OptionLabelProvider.getTitle(0), 0, OptionLabelProvider.getDescription(0)));
+        radioItems.add(new LinearRadioGroupView.RadioItem<>(OptionLabelProvider.getTitle(1), 1, OptionLabelProvider.getDescription(1)));
         // Value 2 flags all three options true. Value 1 flags every option except 1. Any other
         // value flags only -1. A null role throws.
         if (memberRole.getValue() == 2) {
             for (int i = 0; i < radioItems.size(); i++) {
-                radioItems.get(i).a(true);
+                radioItems.get(i).setEnabled(true);
             }
         } else if (memberRole.getValue() == 1) {
             for (int i = 0; i < radioItems.size(); i++) {
-                // The cast needs b() to return an Integer.
-                if (((Integer) radioItems.get(i).b()) != 1) {
-                    radioItems.get(i).a(true);
+                // The cast needs getData() to return an Integer.
+                if (((Integer) radioItems.get(i).getData()) != 1) {
+                    radioItems.get(i).setEnabled(true);
                 } else {
-                    radioItems.get(i).a(false);
+                    radioItems.get(i).setEnabled(false);
                 }
             }
         } else {
             for (int i = 0; i < radioItems.size(); i++) {
-                if (((Integer) radioItems.get(i).b()) == -1) {
-                    radioItems.get(i).a(true);
+                if (((Integer) radioItems.get(i).getData()) == -1) {
+                    radioItems.get(i).setEnabled(true);
 
                 } else {
-                    radioItems.get(i).a(false);
+                    radioItems.get(i).setEnabled(false);
                 }
             }
         }
@@ -134,7 +134,7 @@ public class HouseHoldAddPresenter extends BasePresenter {
             instance.add(Calendar.YEAR, 1);
             datePicker.a(instance.getTimeInMillis());
         }
-        FamilyDialogUtils.showCustomDialog(activity, activity.getString(R.string.ty_community_family_choose_limit_date), datePicker.a(), activity.getString(R.string.cancel), activity.getString(R.string.save), new BooleanConfirmAndCancelListener() {
+        FamilyDialogUtils.showCustomDialog(activity, activity.getString(R.string.ty_community_family_choose_limit_date), datePicker.a(), activity.getString(R.string.save), activity.getString(R.string.cancel), new BooleanConfirmAndCancelListener() {
             @Override
             public boolean onConfirm(Object o) {
                 // Compared in milliseconds against the current time. A past date shows a toast,

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.tuya.community.android.home.bean.CommunityApplySource;
 import com.tuya.community.android.home.bean.TuyaCommunityMemberBean;
 import com.tuya.community.android.home.bean.TuyaCommunityMemberTypeBean;
 import com.tuya.community.management.domain.HouseMember;

@@ -40,6 +40,7 @@ public class HouseViewMapper {
         viewModel.setHouseStatus(house.g());
         viewModel.setAddress(house.h());
         viewModel.setUnitInfo(house.k());
+        viewModel.setOwned(house.j());
         if (house.g() != null) {
             String statusText = null;
             // Only the four listed statuses get text. A null status skips the setter.

@@ -90,6 +90,10 @@ public class HouseViewModel {
         this.memberCountText = memberCountText;
     }
 
+    public void setOwned(boolean owned) {
+        this.owned = owned;
+    }
+
     public boolean isOwned() {
         return owned;
     }

@@ -17,15 +17,7 @@ public final class SwipeMenuBridge {
         this.position = position;
     }
 
-    public int getAdapterPosition() {
-        return adapterPosition;
-    }
-
-    public int getPosition() {
-        return position;
-    }
-
-    public void closeMenu() {
-        recyclerView.smoothCloseMenu();
-    }
+    public int getAdapterPosition() { return adapterPosition; }
+    public int getPosition() { return position; }
+    public void closeMenu() { recyclerView.smoothCloseMenu(); }
 }

@@ -17,10 +17,7 @@ public class SwipeMenuItemBuilder {
     private int height;
     private int text;
 
-    public SwipeMenuItemBuilder(Context context) {
-        this.context = context;
-    }
-
+    public SwipeMenuItemBuilder(Context v) { context = v; }
     public SwipeMenuItemBuilder setBackground(int drawableRes) {
         background = drawableRes;
         return this;

@@ -1,11 +1,17 @@
 // Stand-in for the maker's home SDK: the device cache (the cloud stand-in's "devices") and the MQTT
 // channel. MQTT is not rebuilt: the channel keeps its listeners, and receive() hands them a message.
+// The home manager keeps the home-change listeners; the cloud stand-in reports homes added, removed
+// or changed, and the listeners hear of it on the main looper.
 package com.tuya.smart.home.sdk;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.tuya.smart.android.mqtt.ITuyaMqttRetainChannelListener;
 import com.tuya.smart.android.mqtt.MqttMessageBean;
 import com.tuya.smart.android.network.cloud.Cloud;
+import com.tuya.smart.home.sdk.api.ITuyaHomeChangeListener;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
 import java.util.List;
@@ -14,6 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class TuyaHomeSdk {
     private static final DataManager DATA = new DataManager();
     private static final MqttChannel MQTT = new MqttChannel();
+    private static final HomeManager HOMES = new HomeManager();
 
     public static DataManager getDataInstance() {
         return DATA;
@@ -21,6 +28,40 @@ public class TuyaHomeSdk {
 
     public static MqttChannel getMqttChannelInstance() {
         return MQTT;
+    }
+
+    public static HomeManager getHomeManagerInstance() {
+        return HOMES;
+    }
+
+    public static class HomeManager {
+        private final List<ITuyaHomeChangeListener> listeners = new CopyOnWriteArrayList<>();
+
+        public void registerTuyaHomeChangeListener(ITuyaHomeChangeListener listener) {
+            listeners.add(listener);
+        }
+
+        public void unRegisterTuyaHomeChangeListener(ITuyaHomeChangeListener listener) {
+            listeners.remove(listener);
+        }
+
+        /** A change of the cloud's homes: 1 added, -1 removed, 0 changed. */
+        public void homeChanged(final int change, final long homeId) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    for (ITuyaHomeChangeListener listener : listeners) {
+                        if (change > 0) {
+                            listener.onHomeAdded(homeId);
+                        } else if (change < 0) {
+                            listener.onHomeRemoved(homeId);
+                        } else {
+                            listener.onHomeInfoChanged(homeId);
+                        }
+                    }
+                }
+            });
+        }
     }
 
     public static class DataManager {

@@ -46,6 +46,10 @@ public class BaseFragment extends Fragment {
         mToolBar.setOnClickListener(listener);
     }
 
+    public String getLogTag() {
+        return getClass().getSimpleName();
+    }
+
     public String getPageName() {
         return getClass().getSimpleName();
     }

@@ -67,7 +67,6 @@ public class SwipeMenuRecyclerView extends RecyclerView {
         super.setAdapter(adapter == null ? null : new Wrapper(adapter));
     }
 
-    /** Opens the menu of the row at the position (headers not counted), closing any other. */
     public void smoothOpenMenu(int position) {
         smoothCloseMenu();
         ViewHolder holder = findViewHolderForAdapterPosition(position + headers.size());
@@ -108,16 +107,6 @@ public class SwipeMenuRecyclerView extends RecyclerView {
                 public void onChanged() {
                     smoothCloseMenu();
                     notifyDataSetChanged();
-                }
-
-                @Override
-                public void onItemRangeChanged(int positionStart, int itemCount) {
-                    onChanged();
-                }
-
-                @Override
-                public void onItemRangeInserted(int positionStart, int itemCount) {
-                    onChanged();
                 }
 
                 @Override

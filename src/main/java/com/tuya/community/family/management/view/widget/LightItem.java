@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.appResources;
+import unnamed.R;
 
 /**
  * Row showing a title and an extra text. Both come from XML attributes and can be replaced later
@@ -35,18 +35,18 @@ public class LightItem extends LinearLayout {
         super(context, attrs, defStyleAttr);
         // Attributes are read once here. The TypedArray must be recycled, and initView runs
         // afterwards so the read values are shown.
-        TypedArray ta = context.obtainStyledAttributes(attrs, com.tuya.community.family.management.view.widget.LightItem,
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LightItem,
                 defStyleAttr, 0);
-        title = ta.getString(appResources.styleable.LightItem_title);
-        extra = ta.getString(appResources.styleable.LightItem_extra);
+        title = ta.getString(R.styleable.LightItem_title);
+        extra = ta.getString(R.styleable.LightItem_extra);
         ta.recycle();
         initView();
     }
 
     private void initView() {
-        View view = LayoutInflater.from(getContext()).inflate(appResources.layout.family_community_view_light_item, this, true);
-        titleView = view.findViewById(appResources.id.tv_title);
-        extraView = view.findViewById(appResources.id.tv_extra);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.family_community_view_light_item, this, true);
+        titleView = view.findViewById(R.id.tv_title);
+        extraView = view.findViewById(R.id.tv_extra);
         titleView.setText(title);
         extraView.setText(extra);
     }
@@ -69,16 +69,26 @@ public class LightItem extends LinearLayout {
         this.extraView.setCompoundDrawables(null, null, null, null);
     }
 
+    public void setReadOnly() {
+        clearExtraIcon();
+        setClickable(false);
+    }
+
+    public void setEditable() {
+        showArrow();
+        setClickable(true);
+    }
+
     /**
      * setCompoundDrawables draws nothing unless bounds are set, hence the explicit 7 by 13 dp
      * rectangle.
      */
     public void showArrow() {
-        Drawable drawable = this.getResources().getDrawable(appResources.drawable.family_arrow);
-        drawable.setBounds(new Rect(0, 0, this.getResources().getDimensionPixelSize(appResources.dimen.dp_7), this.getResources()
-                .getDimensionPixelSize(appResources.dimen.dp_13)));
+        Drawable drawable = this.getResources().getDrawable(R.drawable.family_arrow);
+        drawable.setBounds(new Rect(0, 0, this.getResources().getDimensionPixelSize(R.dimen.dp_7), this.getResources()
+                .getDimensionPixelSize(R.dimen.dp_13)));
         this.extraView.setCompoundDrawables(null, null, drawable, null);
-        this.extraView.setCompoundDrawablePadding(this.getResources().getDimensionPixelSize(appResources.dimen.dp_8));
+        this.extraView.setCompoundDrawablePadding(this.getResources().getDimensionPixelSize(R.dimen.dp_8));
     }
 
     /**
@@ -87,10 +97,10 @@ public class LightItem extends LinearLayout {
     @Override
     public void setOnClickListener(OnClickListener listener) {
         super.setOnClickListener(listener);
-        Drawable drawable = this.getResources().getDrawable(appResources.drawable.family_arrow);
-        drawable.setBounds(new Rect(0, 0, this.getResources().getDimensionPixelSize(appResources.dimen.dp_7), this.getResources()
-                .getDimensionPixelSize(appResources.dimen.dp_13)));
+        Drawable drawable = this.getResources().getDrawable(R.drawable.family_arrow);
+        drawable.setBounds(new Rect(0, 0, this.getResources().getDimensionPixelSize(R.dimen.dp_7), this.getResources()
+                .getDimensionPixelSize(R.dimen.dp_13)));
         this.extraView.setCompoundDrawables(null, null, drawable, null);
-        this.extraView.setCompoundDrawablePadding(this.getResources().getDimensionPixelSize(appResources.dimen.dp_8));
+        this.extraView.setCompoundDrawablePadding(this.getResources().getDimensionPixelSize(R.dimen.dp_8));
     }
 }

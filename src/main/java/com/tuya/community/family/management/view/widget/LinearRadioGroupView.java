@@ -14,7 +14,7 @@ import com.tuya.android.tracker.core.ViewTrackerAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.appResources;
+import unnamed.R;
 
 /**
  * Single-choice list of rows. checkedPos is the index into items, and -1 means nothing is checked.
@@ -45,9 +45,9 @@ public class LinearRadioGroupView<T> extends LinearLayout implements View.OnClic
 
     private void initView() {
         // Inflated with attachToRoot false, then attached explicitly by addView.
-        container = LayoutInflater.from(getContext()).inflate(appResources.layout.family_community_view_linear_radio_group, this, false);
-        titleView = container.findViewById(appResources.id.tv_group_title);
-        checkGroup = container.findViewById(appResources.id.ll_check_group);
+        container = LayoutInflater.from(getContext()).inflate(R.layout.family_community_view_linear_radio_group, this, false);
+        titleView = container.findViewById(R.id.tv_group_title);
+        checkGroup = container.findViewById(R.id.ll_check_group);
         addView(container);
     }
 
@@ -89,18 +89,18 @@ public class LinearRadioGroupView<T> extends LinearLayout implements View.OnClic
         this.items.clear();
         this.items.addAll(items);
         for (int i = 0; i < items.size(); i++) {
-            View itemView = LayoutInflater.from(getContext()).inflate(appResources.layout.family_community_item_linear_radio_group, this, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.family_community_item_linear_radio_group, this, false);
             RadioItem<T> data = this.items.get(i);
 
-            ImageView icon = itemView.findViewById(appResources.id.iv_check_icon);
+            ImageView icon = itemView.findViewById(R.id.iv_check_icon);
             checkIcons.add(icon);
             icon.setEnabled(data.isEnabled());
 
-            TextView titleView = itemView.findViewById(appResources.id.tv_title);
+            TextView titleView = itemView.findViewById(R.id.tv_title);
             titleView.setEnabled(data.isEnabled());
             titleView.setText(data.getTitle());
 
-            TextView contentView = itemView.findViewById(appResources.id.tv_content);
+            TextView contentView = itemView.findViewById(R.id.tv_content);
             contentView.setEnabled(data.isEnabled());
             if (TextUtils.isEmpty(data.getContent())) {
                 contentView.setVisibility(GONE);

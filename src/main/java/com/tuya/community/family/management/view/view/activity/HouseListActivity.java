@@ -17,6 +17,7 @@ import com.tuya.android.tracker.core.ViewTrackerAgent;
 import com.tuya.community.family.management.view.view.IHouseListView;
 import com.tuya.community.management.domain.House;
 import com.tuya.smart.uispecs.component.SwipeToLoadLayout;
+import com.tuya.smart.uispecs.component.recyclerView.swipe.SwipeItemClickListener;
 import com.tuya.smart.uispecs.component.recyclerView.swipe.SwipeMenu;
 import com.tuya.smart.uispecs.component.recyclerView.swipe.SwipeMenuCreator;
 import com.tuya.smart.uispecs.component.recyclerView.swipe.SwipeMenuItemClickListener;
@@ -29,15 +30,14 @@ import java.util.List;
 import unnamed.ClickUtils;
 import unnamed.BaseActivity;
 import unnamed.HouseViewModel;
-import unnamed.appResources;
-import unnamed.dimenUtils;
+import unnamed.DensityUtils;
+import unnamed.R;
 import unnamed.houseListAdapter;
 import unnamed.houseListPresenter;
-import unnamed.itemClickListener;
 import unnamed.LoadingDialogUtils;
-import unnamed.spaceItemDecoration;
-import unnamed.swipeMenuBridge;
-import unnamed.swipeMenuItemBuilder;
+import unnamed.SpaceItemDecoration;
+import unnamed.SwipeMenuBridge;
+import unnamed.SwipeMenuItemBuilder;
 
 /**
  * Lists the user's houses with a header showing the count, a blank footer and pull-to-refresh. Row
@@ -61,16 +61,16 @@ public class HouseListActivity extends BaseActivity implements IHouseListView {
     private SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
-            int width = getResources().getDimensionPixelSize(appResources.dimen.dp_106);
-            swipeMenuItemBuilder item = new swipeMenuItemBuilder(HouseListActivity.this)
-                    .setBackground(appResources.drawable.family_management_shape_swipe_menu)
+            int width = getResources().getDimensionPixelSize(R.dimen.dp_106);
+            SwipeMenuItemBuilder item = new SwipeMenuItemBuilder(HouseListActivity.this)
+                    .setBackground(R.drawable.family_management_shape_swipe_menu)
                     .setTextColor(Color.WHITE)
                     .setWidth(width)
                     .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             if (viewType == 1) {
-                item.setText(appResources.string.ty_family_move_out);
+                item.setText(R.string.ty_family_move_out);
             } else {
-                item.setText(appResources.string.ty_delete);
+                item.setText(R.string.ty_delete);
             }
 
             rightMenu.addMenuItem(item);
@@ -85,7 +85,7 @@ public class HouseListActivity extends BaseActivity implements IHouseListView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(appResources.layout.family_management_activity_house_list);
+        setContentView(R.layout.family_management_activity_house_list);
         setupToolbar();
         initViews();
         initSwipeLayout();
@@ -96,38 +96,38 @@ public class HouseListActivity extends BaseActivity implements IHouseListView {
     protected void setupToolbar() {
         initToolbar();
         setDisplayHomeAsUpEnabled();
-        setTitle(appResources.string.ty_community_my_family);
+        setTitle(R.string.ty_community_my_family);
     }
 
     protected void initViews() {
-        houseListContainer = findViewById(appResources.id.ll_house_list);
-        emptyLayout = findViewById(appResources.id.ll_empty);
-        houseRecycler = findViewById(appResources.id.rv_house_list);
-        addButton = findViewById(appResources.id.btn_house_add);
+        houseListContainer = findViewById(R.id.ll_house_list);
+        emptyLayout = findViewById(R.id.ll_empty);
+        houseRecycler = findViewById(R.id.rv_house_list);
+        addButton = findViewById(R.id.btn_house_add);
 
         houseRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        houseRecycler.addItemDecoration(new spaceItemDecoration(0, 0, false));
+        houseRecycler.addItemDecoration(new SpaceItemDecoration(0, 0, false));
         houseRecycler.setSwipeMenuCreator(swipeMenuCreator);
         // add header
-        View headerView = LayoutInflater.from(this).inflate(appResources.layout.family_community_item_title, null);
-        houseCountText = headerView.findViewById(appResources.id.tv_house_count);
+        View headerView = LayoutInflater.from(this).inflate(R.layout.family_community_item_title, null);
+        houseCountText = headerView.findViewById(R.id.tv_house_count);
         houseRecycler.addHeaderView(headerView);
         // add footer
         View footView = new View(this);
         // Adds 80dp of blank space below the last row.
-        footView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dimenUtils.dp2px(this, 80.0f)));
+        footView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(this, 80.0f)));
         houseRecycler.addFooterView(footView);
 
         houseRecycler.setSwipeMenuItemClickListener(new SwipeMenuItemClickListener() {
             @Override
-            public void onItemClick(swipeMenuBridge menuBridge) {
+            public void onItemClick(SwipeMenuBridge menuBridge) {
                 // The swipe menu is closed only after the presenter has handled the tapped
                 // position.
                 presenter.onMenuItemClick(menuBridge.getAdapterPosition());
                 menuBridge.closeMenu();
             }
         });
-        houseRecycler.setSwipeItemClickListener(new itemClickListener() {
+        houseRecycler.setSwipeItemClickListener(new SwipeItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 presenter.onItemClick(position);
@@ -145,7 +145,7 @@ public class HouseListActivity extends BaseActivity implements IHouseListView {
 
     private void initSwipeLayout() {
         //下拉刷新
-        swipeLayout = (SwipeToLoadLayout) findViewById(appResources.id.swipe_layout_container);
+        swipeLayout = (SwipeToLoadLayout) findViewById(R.id.swipe_layout_container);
         // 以整个列表容器作为下拉刷新的目标
         swipeLayout.setTargetView(houseListContainer);
         // Starts idle. A refresh started by pull-down is stopped in hideLoading.
@@ -201,7 +201,7 @@ public class HouseListActivity extends BaseActivity implements IHouseListView {
             houseAdapter.setData(houses);
             // The header shows the full list size; for example, 3 houses are formatted into the
             // string as 3.
-            houseCountText.setText(String.format(getString(appResources.string.ty_my_family_header), houses.size()));
+            houseCountText.setText(String.format(getString(R.string.ty_my_family_header), houses.size()));
         }
     }
 
@@ -224,8 +224,8 @@ public class HouseListActivity extends BaseActivity implements IHouseListView {
         // Confirm deletes the house and cancel does nothing. The confirm label is recoloured after
         // the dialog is shown, and the lookup is null-checked because the dialog layout may lack
         // tv_confirm.
-        Dialog dialog = FamilyDialogUtils.showConfirmAndCancelDialog(this, getResources().getString(appResources.string.ty_family_house_delete_confirm), null,
-                getResources().getString(appResources.string.ty_delete), getResources().getString(appResources.string.ty_cancel), true, new FamilyDialogUtils.ConfirmAndCancelListener() {
+        Dialog dialog = FamilyDialogUtils.showConfirmAndCancelDialog(this, getResources().getString(R.string.ty_family_house_delete_confirm), null,
+                getResources().getString(R.string.ty_delete), getResources().getString(R.string.ty_cancel), true, new FamilyDialogUtils.ConfirmAndCancelListener() {
                     @Override
                     public void onConfirmClick() {
                         presenter.deleteHouse(house);
@@ -236,17 +236,17 @@ public class HouseListActivity extends BaseActivity implements IHouseListView {
                     }
                 });
 
-        TextView confirmTextView = dialog.findViewById(appResources.id.tv_confirm);
+        TextView confirmTextView = dialog.findViewById(R.id.tv_confirm);
         if (confirmTextView != null) {
-            confirmTextView.setTextColor(getResources().getColor(appResources.color.family_management_operate_house_dialog_confirm));
+            confirmTextView.setTextColor(getResources().getColor(R.color.family_management_operate_house_dialog_confirm));
         }
     }
 
     @Override
     public void showMoveOutDialog(final House house) {
         // Same flow as the delete dialog, but confirming moves the user out of the house.
-        Dialog dialog = FamilyDialogUtils.showConfirmAndCancelDialog(this, getResources().getString(appResources.string.ty_family_house_move_out_confirm), null,
-                getResources().getString(appResources.string.ty_family_move_out), getResources().getString(appResources.string.ty_cancel), true,
+        Dialog dialog = FamilyDialogUtils.showConfirmAndCancelDialog(this, getResources().getString(R.string.ty_family_house_move_out_confirm), null,
+                getResources().getString(R.string.ty_family_move_out), getResources().getString(R.string.ty_cancel), true,
                 new FamilyDialogUtils.ConfirmAndCancelListener() {
                     @Override
                     public void onConfirmClick() {
@@ -258,18 +258,18 @@ public class HouseListActivity extends BaseActivity implements IHouseListView {
                     }
                 });
 
-        TextView confirmTextView = dialog.findViewById(appResources.id.tv_confirm);
+        TextView confirmTextView = dialog.findViewById(R.id.tv_confirm);
         if (confirmTextView != null) {
-            confirmTextView.setTextColor(getResources().getColor(appResources.color.family_management_operate_house_dialog_confirm));
+            confirmTextView.setTextColor(getResources().getColor(R.color.family_management_operate_house_dialog_confirm));
         }
     }
 
     @Override
     public void showMoveOutAlert() {
         // This alert only informs the user, so both callbacks are left empty.
-        FamilyDialogUtils.showConfirmDialog(this, getResources().getString(appResources.string.ty_family_house_move_out_alert_title),
-                getResources().getString(appResources.string.ty_family_house_move_out_alert_content),
-                getResources().getString(appResources.string.ty_family_i_know), new FamilyDialogUtils.ConfirmAndCancelListener() {
+        FamilyDialogUtils.showConfirmDialog(this, getResources().getString(R.string.ty_family_house_move_out_alert_title),
+                getResources().getString(R.string.ty_family_house_move_out_alert_content),
+                getResources().getString(R.string.ty_family_i_know), new FamilyDialogUtils.ConfirmAndCancelListener() {
                     @Override
                     public void onCancelClick() {
                     }
@@ -283,12 +283,12 @@ public class HouseListActivity extends BaseActivity implements IHouseListView {
     @Override
     public void showMoveOutResult(boolean result, String errorMsg) {
         // On failure the presenter's errorMsg is shown exactly as given.
-        showToast(result ? getResources().getString(appResources.string.ty_family_house_move_out_success) : errorMsg);
+        showToast(result ? getResources().getString(R.string.ty_family_house_move_out_success) : errorMsg);
     }
 
     @Override
     public void showDeleteResult(boolean result, String errorMsg) {
-        showToast(result ? getResources().getString(appResources.string.ty_family_house_delete_success) : errorMsg);
+        showToast(result ? getResources().getString(R.string.ty_family_house_delete_success) : errorMsg);
     }
 
     @Override

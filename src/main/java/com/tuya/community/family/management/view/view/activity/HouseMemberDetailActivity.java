@@ -31,7 +31,7 @@ import unnamed.HouseAuditState;
 import unnamed.HouseMemberViewModel;
 import unnamed.LoadingDialogUtils;
 import unnamed.MemberRole;
-import unnamed.appResources;
+import unnamed.R;
 import unnamed.dialogBuilder;
 import unnamed.dialogContentView;
 import unnamed.memberDetailPresenter;
@@ -66,7 +66,7 @@ public class HouseMemberDetailActivity extends BaseActivity implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(appResources.layout.family_management_activity_member_detail);
+        setContentView(R.layout.family_management_activity_member_detail);
         // Registered before the presenter exists and unregistered in onDestroy. onEvent therefore
         // checks presenter for null.
         TuyaSdk.getEventBus().register(this);
@@ -80,23 +80,23 @@ public class HouseMemberDetailActivity extends BaseActivity implements View.OnCl
         initToolbar();
         hideTitleBarLine();
         setDisplayHomeAsUpEnabled();
-        setTitle(appResources.string.ty_family_member_detail);
+        setTitle(R.string.ty_family_member_detail);
     }
 
     private void initViews() {
-        avatarView = findViewById(appResources.id.iv_avatar);
-        nameItem = findViewById(appResources.id.ll_member_name);
-        sexItem = findViewById(appResources.id.ll_member_sex);
-        mobileItem = findViewById(appResources.id.ll_member_mobile);
-        userTypeItem = findViewById(appResources.id.ll_member_user_type);
-        familyRoleItem = findViewById(appResources.id.ll_family_role);
-        faceServiceItem = findViewById(appResources.id.ll_face_service);
-        auditLayout = findViewById(appResources.id.rl_audit);
-        passButton = findViewById(appResources.id.btn_audit_pass);
-        rejectButton = findViewById(appResources.id.btn_audit_reject);
-        inviteAgainText = findViewById(appResources.id.tv_invite_again);
-        transferText = findViewById(appResources.id.tv_transfer_intelligence_family_privilege);
-        removeMemberText = findViewById(appResources.id.tv_remove_member);
+        avatarView = findViewById(R.id.iv_avatar);
+        nameItem = findViewById(R.id.ll_member_name);
+        sexItem = findViewById(R.id.ll_member_sex);
+        mobileItem = findViewById(R.id.ll_member_mobile);
+        userTypeItem = findViewById(R.id.ll_member_user_type);
+        familyRoleItem = findViewById(R.id.ll_family_role);
+        faceServiceItem = findViewById(R.id.ll_face_service);
+        auditLayout = findViewById(R.id.rl_audit);
+        passButton = findViewById(R.id.btn_audit_pass);
+        rejectButton = findViewById(R.id.btn_audit_reject);
+        inviteAgainText = findViewById(R.id.tv_invite_again);
+        transferText = findViewById(R.id.tv_transfer_intelligence_family_privilege);
+        removeMemberText = findViewById(R.id.tv_remove_member);
     }
 
     private void initPresenter() {
@@ -123,7 +123,7 @@ public class HouseMemberDetailActivity extends BaseActivity implements View.OnCl
         if (!TextUtils.isEmpty(member.getHeadPic())) {
             avatarView.setImageURI(member.getHeadPic());
         } else {
-            avatarView.setImageResource(appResources.drawable.family_management_ic_owner_avatar_default);
+            avatarView.setImageResource(R.drawable.family_management_ic_owner_avatar_default);
         }
         // Every info row starts read-only. The role row may be made editable below.
         nameItem.setExtra(member.getNickName());
@@ -165,11 +165,11 @@ public class HouseMemberDetailActivity extends BaseActivity implements View.OnCl
             faceServiceItem.setVisibility(View.VISIBLE);
             boolean isFaceOpened = clicked.isFaceOpened();
             if (!isFaceOpened) {
-                faceServiceItem.setExtra(getResources().getString(appResources.string.ty_community_member_face_not_open));
-                faceServiceItem.setExtraColor(getResources().getColor(appResources.color.family_management_face_service_pending));
+                faceServiceItem.setExtra(getResources().getString(R.string.ty_community_member_face_not_open));
+                faceServiceItem.setExtraColor(getResources().getColor(R.color.family_management_face_service_pending));
             } else {
-                faceServiceItem.setExtra(getResources().getString(appResources.string.ty_community_member_face_open_success));
-                faceServiceItem.setExtraColor(getResources().getColor(appResources.color.family_management_face_service_pass));
+                faceServiceItem.setExtra(getResources().getString(R.string.ty_community_member_face_open_success));
+                faceServiceItem.setExtraColor(getResources().getColor(R.color.family_management_face_service_pass));
             }
         } else {
             faceServiceItem.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class HouseMemberDetailActivity extends BaseActivity implements View.OnCl
             }
 
             LinearRadioGroupView<Integer> view = new LinearRadioGroupView<>(this);
-            view.setPadding(0, 0, 0, (int) getResources().getDimension(appResources.dimen.dp_28));
+            view.setPadding(0, 0, 0, (int) getResources().getDimension(R.dimen.dp_28));
             view.setDataAndCheck("", data, selectIndex);
             view.setOnCheckedChangeListener(new LinearRadioGroupView.OnCheckedChangeListener<Integer>() {
                 @Override
@@ -231,7 +231,7 @@ public class HouseMemberDetailActivity extends BaseActivity implements View.OnCl
             // Kept in a field so the selection listener can dismiss it. There is no footer, so
             // picking a role or cancelling are the only ways out.
             permissionDialog = dialogBuilder.Builder.create().setTitleView(
-                    new permissionDialogBuilder(this, getString(appResources.string.ty_family_permission_setting))).setContentView(
+                    new permissionDialogBuilder(this, getString(R.string.ty_family_permission_setting))).setContentView(
                     new dialogContentView(this, view)).setCancelable(true).setCanceledOnTouchOutside(true).setShowFooter(false).build().show(this);
         }
     }
@@ -266,10 +266,10 @@ public class HouseMemberDetailActivity extends BaseActivity implements View.OnCl
 
         FamilyDialogUtils.showConfirmAndCancelDialog(
                 this,
-                String.format(getString(appResources.string.family_transfer_family_owner_to_confirm_tips), member.getName()),
+                String.format(getString(R.string.family_transfer_family_owner_to_confirm_tips), member.getName()),
                 null,
-                getString(appResources.string.ty_confirm),
-                getString(appResources.string.cancel),
+                getString(R.string.ty_confirm),
+                getString(R.string.cancel),
                 new BooleanConfirmAndCancelListener() {
                     @Override
                     public boolean onConfirm(Object context) {
@@ -290,15 +290,15 @@ public class HouseMemberDetailActivity extends BaseActivity implements View.OnCl
         // An owner is never removed here; they get an information dialog with no action. Other
         // members get a confirmation that calls removeMember.
         if (member.getRole() == MemberRole.OWNER) {
-            FamilyDialogUtils.showConfirmAndCancelDialog(this, getString(appResources.string.ty_family_can_not_remove_owner_member_title),
-                    getString(appResources.string.ty_family_can_not_remove_owner_member_tip), new FamilyDialogUtils.ConfirmListener() {
+            FamilyDialogUtils.showConfirmAndCancelDialog(this, getString(R.string.ty_family_can_not_remove_owner_member_title),
+                    getString(R.string.ty_family_can_not_remove_owner_member_tip), new FamilyDialogUtils.ConfirmListener() {
                         @Override
                         public void onConfirmClick() {
                         }
                     });
         } else {
-            FamilyDialogUtils.showConfirmAndCancelDialog(this, getString(appResources.string.sure_delete_member),
-                    getString(appResources.string.delete_member_msg), getString(appResources.string.ty_confirm), getString(appResources.string.ty_cancel), true,
+            FamilyDialogUtils.showConfirmAndCancelDialog(this, getString(R.string.sure_delete_member),
+                    getString(R.string.delete_member_msg), getString(R.string.ty_confirm), getString(R.string.ty_cancel), true,
                     new BooleanConfirmAndCancelListener() {
                         @Override
                         public boolean onConfirm(Object object) {
@@ -316,10 +316,10 @@ public class HouseMemberDetailActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void showRejectDialog(final House house, final HouseMember member) {
-        FamilyDialogUtils.showConfirmAndCancelDialog(this, getResources().getString(appResources.string.ty_family_alert_reject_title),
+        FamilyDialogUtils.showConfirmAndCancelDialog(this, getResources().getString(R.string.ty_family_alert_reject_title),
                 null,
-                getResources().getString(appResources.string.ty_confirm),
-                getResources().getString(appResources.string.ty_cancel),
+                getResources().getString(R.string.ty_confirm),
+                getResources().getString(R.string.ty_cancel),
                 new FamilyDialogUtils.ConfirmAndCancelListener() {
                     @Override
                     public void onConfirmClick() {
@@ -334,7 +334,7 @@ public class HouseMemberDetailActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void showAuditPassToast() {
-        LoadingDialogUtils.showSuccessToast(this, appResources.string.ty_family_audit_pass);
+        LoadingDialogUtils.showSuccessToast(this, R.string.ty_family_audit_pass);
     }
 
     @Override

@@ -31,14 +31,14 @@ import com.tuyasmart.stencil.base.fragment.BaseFragment;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import unnamed.appResources;
+import unnamed.R;
 import unnamed.HouseMemberViewModel;
 import unnamed.HouseMemberListPresenter;
-import unnamed.spaceItemDecoration;
+import unnamed.SpaceItemDecoration;
 import unnamed.LoadingDialogUtils;
 import unnamed.SwipeMenuBridge;
 import unnamed.SwipeMenuItemBuilder;
-import unnamed.dimenUtils;
+import unnamed.DensityUtils;
 
 public class HouseMemberListFragment extends BaseFragment implements IHouseMemberListView {
 
@@ -73,11 +73,11 @@ public class HouseMemberListFragment extends BaseFragment implements IHouseMembe
     private SwipeMenuCreator menuCreator = new SwipeMenuCreator() {
         @Override
         public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
-            int width = getResources().getDimensionPixelSize(appResources.dimen.dp_106);
+            int width = getResources().getDimensionPixelSize(R.dimen.dp_106);
 
             // A text color of -1 is the int 0xFFFFFFFF, opaque white.
             SwipeMenuItemBuilder menuItem = new SwipeMenuItemBuilder(getActivity())
-                    .setBackground(appResources.drawable.family_management_shape_swipe_menu)
+                    .setBackground(R.drawable.family_management_shape_swipe_menu)
                     .setTextColor(-1)
                     .setWidth(width)
                     .setHeight(-1);
@@ -85,9 +85,9 @@ public class HouseMemberListFragment extends BaseFragment implements IHouseMembe
             // combination gets delete. The same listStatus is passed to the presenter on click so
             // it can pick the matching action.
             if (listStatus == 0 && viewType == 1) {
-                menuItem.setText(appResources.string.ty_family_move_out);
+                menuItem.setText(R.string.ty_family_move_out);
             } else {
-                menuItem.setText(appResources.string.ty_delete);
+                menuItem.setText(R.string.ty_delete);
             }
             swipeRightMenu.addMenuItem(menuItem);
         }
@@ -108,29 +108,29 @@ public class HouseMemberListFragment extends BaseFragment implements IHouseMembe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(appResources.layout.family_management_fragment_house_member_list, container, false);
+        View view = inflater.inflate(R.layout.family_management_fragment_house_member_list, container, false);
         initViews(view);
         return view;
     }
 
     private void initViews(View view) {
-        memberRecyclerView = view.findViewById(appResources.id.rv_house_member);
-        emptyView = view.findViewById(appResources.id.ll_empty);
+        memberRecyclerView = view.findViewById(R.id.rv_house_member);
+        emptyView = view.findViewById(R.id.ll_empty);
         memberRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        memberRecyclerView.addItemDecoration(new spaceItemDecoration(0, 0, false));
+        memberRecyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, false));
         memberRecyclerView.setSwipeMenuCreator(menuCreator);
 
         // Adds 80dp of blank space after the last row.
         View footerView = new View(getActivity());
         footerView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                dimenUtils.dp2px(getActivity(), 80.0F)));
+                DensityUtils.dp2px(getActivity(), 80.0F)));
         memberRecyclerView.addFooterView(footerView);
 
         memberRecyclerView.setSwipeMenuItemClickListener(new SwipeMenuItemClickListener() {
             @Override
             public void onItemClick(SwipeMenuBridge bridge) {
-                int position = bridge.getPosition();
+                int position = bridge.getAdapterPosition();
                 // listStatus travels with the position so the presenter acts to match the label
                 // chosen in menuCreator.
                 presenter.onSwipeMenuItemClick(position, listStatus);
@@ -238,7 +238,7 @@ public class HouseMemberListFragment extends BaseFragment implements IHouseMembe
     @Override
     public void showConfirmOperateDialog(String title, String message, final int position, final HouseMember houseMember) {
         Dialog dialog = FamilyDialogUtils.showConfirmAndCancelDialog(getActivity(), title, null, message,
-                getResources().getString(appResources.string.ty_cancel), true,
+                getResources().getString(R.string.ty_cancel), true,
                 new FamilyDialogUtils.ConfirmAndCancelListener() {
                     @Override
                     public void onConfirmClick() {
@@ -253,9 +253,9 @@ public class HouseMemberListFragment extends BaseFragment implements IHouseMembe
                 });
         // The confirm button is recolored after the dialog is built. If the dialog layout has no
         // tv_confirm, the default color stays.
-        TextView confirmBtn = dialog.findViewById(appResources.id.tv_confirm);
+        TextView confirmBtn = dialog.findViewById(R.id.tv_confirm);
         if (confirmBtn != null) {
-            confirmBtn.setTextColor(getResources().getColor(appResources.color.family_management_operate_house_dialog_confirm));
+            confirmBtn.setTextColor(getResources().getColor(R.color.family_management_operate_house_dialog_confirm));
         }
     }
 
@@ -265,7 +265,7 @@ public class HouseMemberListFragment extends BaseFragment implements IHouseMembe
      */
     private void showKnownDialog(String title, String message) {
         FamilyDialogUtils.showConfirmDialog(getActivity(), title, message, getResources()
-                        .getString(appResources.string.ty_family_i_know),
+                        .getString(R.string.ty_family_i_know),
                 new FamilyDialogUtils.ConfirmAndCancelListener() {
                     @Override
                     public void onCancelClick() {
@@ -280,8 +280,8 @@ public class HouseMemberListFragment extends BaseFragment implements IHouseMembe
     @Override
     public void showRejectDialog(final House house, final HouseMember houseMember) {
         FamilyDialogUtils.showConfirmAndCancelDialog(getActivity(), getResources().
-                        getString(appResources.string.ty_family_alert_reject_title), null,
-                getResources().getString(appResources.string.ty_confirm), getResources().getString(appResources.string.ty_cancel),
+                        getString(R.string.ty_family_alert_reject_title), null,
+                getResources().getString(R.string.ty_confirm), getResources().getString(R.string.ty_cancel),
                 new FamilyDialogUtils.ConfirmAndCancelListener() {
                     @Override
                     public void onCancelClick() {
@@ -297,7 +297,7 @@ public class HouseMemberListFragment extends BaseFragment implements IHouseMembe
 
     @Override
     public void showAuditPassToast() {
-        LoadingDialogUtils.showToast(getActivity(), appResources.string.ty_family_audit_pass);
+        LoadingDialogUtils.showToast(getActivity(), R.string.ty_family_audit_pass);
     }
 
     @Override

@@ -1,0 +1,4 @@
+package com.tuya.community.family.management.view.presenter;
+
+public interface Presenter {
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.TextView;
+
+/**
+ * The title line of a dialog built by dialogBuilder.
+ */
+public class permissionDialogBuilder extends TextView {
+
+    public permissionDialogBuilder(Context context, String title) {
+        super(context);
+        setText(title);
+        setTextSize(17);
+        setGravity(Gravity.CENTER);
+        setPadding(0, 40, 0, 20);
+    }
+}
