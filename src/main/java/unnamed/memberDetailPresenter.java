@@ -8,6 +8,8 @@ import com.tuya.community.family.management.view.view.IHouseMemberDetailView;
 import com.tuya.community.management.domain.House;
 import com.tuya.community.management.domain.HouseMember;
 import com.tuya.community.management.domain.callback.ICommunityFamilyResultCallback;
+import com.tuya.smart.face.service.activity.NotOpenFaceServiceActivity;
+import com.tuya.smart.face.service.activity.OpenedFaceServiceActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,8 +70,7 @@ public class memberDetailPresenter {
     }
 
     public void onFaceServiceClick(Activity activity) {
-        Intent intent = new Intent().setClassName(activity, "com.tuya.smart.face.service.activity."
-                + (clicked.isFaceOpened() ? "OpenedFaceServiceActivity" : "NotOpenFaceServiceActivity"));
+        Intent intent = new Intent(activity, clicked.isFaceOpened() ? OpenedFaceServiceActivity.class : NotOpenFaceServiceActivity.class);
         intent.putExtra("is_member", true);
         intent.putExtra("roomuser_id", clicked.f());
         activity.startActivity(intent);

@@ -54,6 +54,7 @@ public final class Cloud {
         CoreApis.register(this);
         HomeApis.register(this);
         FamilyApis.register(this);
+        FaceApis.register(this);
     }
 
     public void register(String apiName, Api api) {

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 final class FamilyApis implements Cloud.Api {
@@ -35,7 +36,7 @@ final class FamilyApis implements Cloud.Api {
             for (Object item : cloud.data().getJSONArray("houses")) {
                 JSONObject mine = find((JSONObject) item, "uid", uid);
                 if (name.equals("house.list") ? mine != null : !active(mine)) {
-                    JSONObject house = new JSONObject((JSONObject) item);
+                    JSONObject house = new JSONObject(new HashMap<>((JSONObject) item));
                     house.remove("members");
                     house.put("originId", house.get("projectId"));
                     house.put("communityName", cloud.find("projects", "projectId", house.get("projectId")).get("communityName"));
@@ -87,7 +88,8 @@ final class FamilyApis implements Cloud.Api {
                 }
                 return answer;
             case "member.detail":
-                return post.get("roomUserId") == null ? mine(mine) : record(house, post.get("roomUserId"));
+                JSONObject shown = post.get("roomUserId") == null ? mine(mine) : record(house, post.get("roomUserId"));
+                return new JSONObject(new HashMap<>(shown)).fluentPut("faceOpened", cloud.data().getJSONObject("memberFaces").containsKey(shown.get("roomUserId")));
             case "member.types":
                 for (Object item : cloud.data().getJSONArray("memberTypes")) {
                     if (house.get("projectId").equals(((JSONObject) item).get("projectId"))) {

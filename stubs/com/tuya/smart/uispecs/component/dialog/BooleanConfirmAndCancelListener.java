@@ -1,4 +1,4 @@
-// Stand-in for the UI kit's dialogs: a button listener whose true answer closes the dialog.
+// Stand-in for the maker's UI kit: the answer to a confirm dialog.
 package com.tuya.smart.uispecs.component.dialog;
 
 public interface BooleanConfirmAndCancelListener {

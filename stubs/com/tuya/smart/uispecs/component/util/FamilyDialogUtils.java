@@ -1,9 +1,12 @@
 // Stand-in for the UI kit's dialogs: a title, a message or a custom view, and a confirm button
 // (id tv_confirm) with an optional cancel button. A boolean listener's false answer keeps it open.
+// The face screens' dialog has its buttons in the given colours; the flags are not used.
 package com.tuya.smart.uispecs.component.util;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -67,6 +70,29 @@ public class FamilyDialogUtils {
     public static Dialog showCustomDialog(Context context, String title, View content, String confirm, String cancel,
                                           BooleanConfirmAndCancelListener listener) {
         return show(context, title, null, content, confirm, cancel, true, listener);
+    }
+
+    public static AlertDialog showCustomDialog(Context context, String title, String message, boolean flag1,
+                                               String confirmText, String cancelText, int confirmColor, int cancelColor,
+                                               boolean flag2, boolean flag3, boolean flag4, boolean flag5, View customView,
+                                               final BooleanConfirmAndCancelListener listener) {
+        AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title)
+                .setMessage(TextUtils.isEmpty(message) ? null : message).setView(customView)
+                .setPositiveButton(confirmText, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        listener.onConfirm(d);
+                    }
+                })
+                .setNegativeButton(cancelText, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        listener.onCancel(d);
+                    }
+                }).show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(confirmColor);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(cancelColor);
+        return dialog;
     }
 
     private static BooleanConfirmAndCancelListener of(final ConfirmAndCancelListener listener) {
