@@ -1,14 +1,16 @@
 // Stand-in for the UI kit's swipe-menu list: a RecyclerView with header and footer views around the
-// adapter's rows, each row with the right-hand menu its SwipeMenuCreator builds. Swipe gestures are
-// not rebuilt: a long press on a row (or smoothOpenMenu) opens its menu.
+// adapter's rows. Swipe gestures are not rebuilt: a long press on a row (or smoothOpenMenu) shows the
+// right-hand menu that the SwipeMenuCreator builds for the row's view type, in a dialog.
 package com.tuya.smart.uispecs.component.recyclerView.swipe;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tuya.smart.uispecs.component.recyclerView.OnSwipeMenuOpenListener;
@@ -20,22 +22,44 @@ import unnamed.SwipeMenuBridge;
 
 public class SwipeMenuRecyclerView extends RecyclerView {
     public static final int RIGHT_DIRECTION = -1;
-    private static final int HEADER = 100000;
-    private static final int FOOTER = 200000;
-    private final List<View> headers = new ArrayList<>();
-    private final List<View> footers = new ArrayList<>();
+    private final Views headers = new Views();
+    private final Views footers = new Views();
+    private Adapter<?> inner;
     private SwipeMenuCreator menuCreator;
     private SwipeMenuItemClickListener menuItemClickListener;
     private SwipeItemClickListener itemClickListener;
     private OnSwipeMenuOpenListener menuOpenListener;
-    private View openMenu;
-
-    public SwipeMenuRecyclerView(Context context) {
-        super(context);
-    }
+    private Dialog openMenu;
 
     public SwipeMenuRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        addOnChildAttachStateChangeListener(new OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View view) {
+                if (headers.views.contains(view) || footers.views.contains(view)) {
+                    return;
+                }
+                view.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (itemClickListener != null) {
+                            itemClickListener.onItemClick(v, getChildAdapterPosition(v) - headers.views.size());
+                        }
+                    }
+                });
+                view.setOnLongClickListener(new OnLongClickListener() {
+                    @Override
+                    public boolean onLongClick(View v) {
+                        smoothOpenMenu(getChildAdapterPosition(v) - headers.views.size());
+                        return true;
+                    }
+                });
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
+            }
+        });
     }
 
     public void setSwipeMenuCreator(SwipeMenuCreator creator) {
@@ -55,138 +79,71 @@ public class SwipeMenuRecyclerView extends RecyclerView {
     }
 
     public void addHeaderView(View view) {
-        headers.add(view);
+        headers.views.add(view);
     }
 
     public void addFooterView(View view) {
-        footers.add(view);
+        footers.views.add(view);
     }
 
     @Override
     public void setAdapter(Adapter adapter) {
-        super.setAdapter(adapter == null ? null : new Wrapper(adapter));
+        inner = adapter;
+        super.setAdapter(new ConcatAdapter(headers, adapter, footers));
     }
 
-    public void smoothOpenMenu(int position) {
+    public void smoothOpenMenu(final int position) {
         smoothCloseMenu();
-        ViewHolder holder = findViewHolderForAdapterPosition(position + headers.size());
-        if (holder instanceof Row && ((Row) holder).menu.getChildCount() > 0) {
-            openMenu = ((Row) holder).menu;
-            openMenu.setVisibility(VISIBLE);
-            if (menuOpenListener != null) {
-                menuOpenListener.onMenuOpen(RIGHT_DIRECTION, position);
-            }
+        SwipeMenu rightMenu = new SwipeMenu();
+        menuCreator.onCreateMenu(new SwipeMenu(), rightMenu, inner.getItemViewType(position));
+        LinearLayout menu = new LinearLayout(getContext());
+        for (int i = 0; i < rightMenu.items.size(); i++) {
+            final int index = i;
+            View item = rightMenu.items.get(i).build();
+            item.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    menuItemClickListener.onItemClick(new SwipeMenuBridge(SwipeMenuRecyclerView.this, position, index));
+                }
+            });
+            menu.addView(item);
+        }
+        openMenu = new Dialog(getContext());
+        openMenu.setContentView(menu);
+        openMenu.show();
+        if (menuOpenListener != null) {
+            menuOpenListener.onMenuOpen(RIGHT_DIRECTION, position);
         }
     }
 
     public void smoothCloseMenu() {
         if (openMenu != null) {
-            openMenu.setVisibility(GONE);
+            openMenu.dismiss();
             openMenu = null;
         }
     }
 
-    private static class Row extends ViewHolder {
-        final ViewHolder content;
-        final LinearLayout menu;
-
-        Row(View row, ViewHolder content, LinearLayout menu) {
-            super(row);
-            this.content = content;
-            this.menu = menu;
-        }
-    }
-
-    private class Wrapper extends Adapter<ViewHolder> {
-        private final Adapter inner;
-
-        Wrapper(Adapter inner) {
-            this.inner = inner;
-            inner.registerAdapterDataObserver(new AdapterDataObserver() {
-                @Override
-                public void onChanged() {
-                    smoothCloseMenu();
-                    notifyDataSetChanged();
-                }
-
-                @Override
-                public void onItemRangeRemoved(int positionStart, int itemCount) {
-                    onChanged();
-                }
-            });
-        }
+    private static class Views extends Adapter<ViewHolder> {
+        final List<View> views = new ArrayList<>();
 
         @Override
         public int getItemCount() {
-            return headers.size() + inner.getItemCount() + footers.size();
+            return views.size();
         }
 
         @Override
         public int getItemViewType(int position) {
-            int index = position - headers.size();
-            if (index < 0) {
-                return HEADER + position;
-            }
-            return index < inner.getItemCount() ? inner.getItemViewType(index) : FOOTER + index - inner.getItemCount();
+            return position;
         }
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            if (viewType >= HEADER) {
-                return new ViewHolder(viewType >= FOOTER ? footers.get(viewType - FOOTER) : headers.get(viewType - HEADER)) {
-                };
-            }
-            ViewHolder content = inner.onCreateViewHolder(parent, viewType);
-            LinearLayout row = new LinearLayout(getContext());
-            row.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-            row.addView(content.itemView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-            LinearLayout menu = new LinearLayout(getContext());
-            menu.setVisibility(GONE);
-            row.addView(menu, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-            SwipeMenu rightMenu = new SwipeMenu();
-            if (menuCreator != null) {
-                menuCreator.onCreateMenu(new SwipeMenu(), rightMenu, viewType);
-            }
-            for (int i = 0; i < rightMenu.items.size(); i++) {
-                final int index = i;
-                View item = rightMenu.items.get(i).build();
-                item.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        ViewHolder holder = findContainingViewHolder(v);
-                        if (menuItemClickListener != null && holder != null) {
-                            menuItemClickListener.onItemClick(new SwipeMenuBridge(SwipeMenuRecyclerView.this,
-                                    holder.getAdapterPosition() - headers.size(), index));
-                        }
-                    }
-                });
-                menu.addView(item);
-            }
-            return new Row(row, content, menu);
+            return new ViewHolder(views.get(viewType)) {
+            };
         }
 
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
-            if (holder instanceof Row) {
-                final int index = position - headers.size();
-                inner.onBindViewHolder(((Row) holder).content, index);
-                View itemView = ((Row) holder).content.itemView;
-                itemView.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (itemClickListener != null) {
-                            itemClickListener.onItemClick(v, index);
-                        }
-                    }
-                });
-                itemView.setOnLongClickListener(new OnLongClickListener() {
-                    @Override
-                    public boolean onLongClick(View v) {
-                        smoothOpenMenu(index);
-                        return true;
-                    }
-                });
-            }
         }
     }
 }

@@ -27,7 +27,7 @@ import unnamed.R;
 public class FamilyWidgetsTest {
 
     @Test
-    public void aLightItemIsEditableOrReadOnly() {
+    public void aLightItemIsEditableOrReadOnlyAndARadioGroupChecksOnlyItsEnabledRows() {
         LightItem item = new LightItem(RuntimeEnvironment.getApplication());
         TextView extra = item.findViewById(R.id.tv_extra);
         item.setEditable();
@@ -36,10 +36,7 @@ public class FamilyWidgetsTest {
         item.setReadOnly();
         assertNull(extra.getCompoundDrawables()[2]);
         assertFalse(item.isClickable());
-    }
 
-    @Test
-    public void aRadioGroupChecksOnlyItsEnabledRows() {
         LinearRadioGroupView<Integer> group = new LinearRadioGroupView<>(RuntimeEnvironment.getApplication());
         final List<Integer> checked = new ArrayList<>();
         group.setOnCheckedChangeListener(new LinearRadioGroupView.OnCheckedChangeListener<Integer>() {

@@ -69,7 +69,6 @@ public class FamilyTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Starts the screen that the given one started last. */
     @SuppressWarnings("unchecked")
     private FragmentActivity follow(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -90,11 +89,6 @@ public class FamilyTest {
         return texts.toString();
     }
 
-    private static String texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
-    /** The row at the adapter position of the swipe-menu list (its content, or with menu its menu item). */
     private static RecyclerView laidOut(View root, int list) {
         RecyclerView recycler = root.findViewById(list);
         recycler.measure(0, 0);
@@ -103,12 +97,9 @@ public class FamilyTest {
     }
 
     private static View row(View root, int list, int position, boolean menu) {
-        ViewGroup row = (ViewGroup) laidOut(root, list).findViewHolderForAdapterPosition(position).itemView;
-        if (menu) {
-            row.getChildAt(0).performLongClick();
-            return ((ViewGroup) row.getChildAt(1)).getChildAt(0);
-        }
-        return row.getChildAt(0);
+        View row = laidOut(root, list).findViewHolderForAdapterPosition(position).itemView;
+        return menu && row.performLongClick() ? ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0) : row;
     }
 
     private static View house(Activity houses, int position, boolean menu) {
@@ -167,7 +158,7 @@ public class FamilyTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
         idle();
         assertFalse(layout.isRefreshing());
-        assertTrue(texts(houses).contains("2 houses|"));
+        assertTrue(texts(houses.getWindow().getDecorView()).contains("2 houses|"));
     }
 
     @Test
@@ -176,7 +167,7 @@ public class FamilyTest {
         house(houses, 1, false).performClick();
         assertEquals(HouseMemberListActivity.class.getName(), shadowOf(houses).getNextStartedActivity().getComponent().getClassName());
         house(houses, 3, false).performClick();
-        assertTrue(texts(follow(houses)).contains("Application Status|Pending review|Your application is being reviewed by the property management.|"));
+        assertTrue(texts(follow(houses).getWindow().getDecorView()).contains("Application Status|Pending review|Your application is being reviewed by the property management.|"));
     }
 
     @Test
@@ -187,11 +178,11 @@ public class FamilyTest {
         house(houses, 2, true).performClick();
         confirm();
         assertEquals("Moved out", ShadowToast.getTextOfLatestToast());
-        assertTrue(texts(houses).contains("Room 202|Maple Garden Building 7, Unit 1|Moved out|"));
+        assertTrue(texts(houses.getWindow().getDecorView()).contains("Room 202|Maple Garden Building 7, Unit 1|Moved out|"));
         house(houses, 2, true).performClick();
         confirm();
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
-        assertTrue(texts(houses).contains("2 houses|"));
+        assertTrue(texts(houses.getWindow().getDecorView()).contains("2 houses|"));
     }
 
     @Test
@@ -270,7 +261,7 @@ public class FamilyTest {
         member.findViewById(R.id.tv_remove_member).performClick();
         confirm();
         assertTrue(member.isFinishing());
-        assertFalse(texts(members()).contains("Li Na"));
+        assertFalse(texts(laidOut(list(members(), 0), R.id.rv_house_member)).contains("Li Na"));
 
         HouseListActivity houses = houses();
         house(houses, 2, false).performClick();
@@ -316,5 +307,20 @@ public class FamilyTest {
         audit.findViewById(R.id.btn_call_property).performClick();
         idle();
         assertEquals("No property phone number available", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theHomeTabsGuestPromptCertifiesAHouseThatThenShowsAsPending() throws Exception {
+        Cloud.getInstance().data().getJSONArray("homes").getJSONObject(0).put("guestHouse", true);
+        MainTabActivity main = start(MainTabActivity.class, null);
+        main.findViewById(R.id.toolbar_top_view).performClick();
+        FragmentActivity certification = follow(main);
+        ((EditText) certification.findViewById(R.id.et_name)).setText("Lin Wei");
+        certification.findViewById(R.id.tv_right_color).performClick();
+        idle();
+        assertEquals("Application submitted", ShadowToast.getTextOfLatestToast());
+        assertTrue(certification.isFinishing());
+        String shown = texts(laidOut(houses().getWindow().getDecorView(), R.id.rv_house_list));
+        assertTrue(shown, shown.contains("4 houses|") && shown.contains("Room 101|Maple Garden Building 9, Unit 1|Pending review|"));
     }
 }
