@@ -18,28 +18,28 @@ public class SwipeMenuItemBuilder {
     private int text;
 
     public SwipeMenuItemBuilder(Context v) { context = v; }
-    public SwipeMenuItemBuilder setBackground(int drawableRes) {
-        background = drawableRes;
+    public SwipeMenuItemBuilder setBackground(int value) {
+        background = value;
         return this;
     }
 
-    public SwipeMenuItemBuilder setTextColor(int color) {
-        textColor = color;
+    public SwipeMenuItemBuilder setTextColor(int value) {
+        textColor = value;
         return this;
     }
 
-    public SwipeMenuItemBuilder setWidth(int width) {
-        this.width = width;
+    public SwipeMenuItemBuilder setWidth(int value) {
+        width = value;
         return this;
     }
 
-    public SwipeMenuItemBuilder setHeight(int height) {
-        this.height = height;
+    public SwipeMenuItemBuilder setHeight(int value) {
+        height = value;
         return this;
     }
 
-    public SwipeMenuItemBuilder setText(int stringRes) {
-        text = stringRes;
+    public SwipeMenuItemBuilder setText(int value) {
+        text = value;
         return this;
     }
 

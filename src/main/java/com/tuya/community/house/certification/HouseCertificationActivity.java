@@ -36,6 +36,9 @@ public class HouseCertificationActivity extends BaseActivity implements ICommuni
         setDisplayRightRedSave(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (houseGroup.getCheckedItem() == null) {
+                    return;
+                }
                 source.certify(houseGroup.getCheckedItem().getData(), ((EditText) findViewById(R.id.et_name)).getText().toString(),
                         roleGroup.getCheckedItem().getData(), HouseCertificationActivity.this);
             }
