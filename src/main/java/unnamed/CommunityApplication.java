@@ -11,6 +11,8 @@ import com.tuya.smart.android.network.TuyaSmartNetWork;
 import com.tuya.community.visitor.CommunityVisitorService;
 import com.tuya.community.visitor.VisitorApp;
 import com.tuya.community.visitor.api.AbsCommunityVisitorService;
+import com.tuya.community.house.certification.HouseCertificationService;
+import com.tuya.community.house.certification.api.AbsHouseCertificationService;
 import com.tuya.smart.android.network.cloud.Cloud;
 import com.tuya.smart.api.PushCenterService;
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
@@ -83,6 +85,8 @@ public class CommunityApplication extends Application {
         services.registerService(AbsCommunityInteractionService.class.getName(), new AbsCommunityInteractionServiceImpl());
         // visitor
         services.registerService(AbsCommunityVisitorService.class.getName(), new CommunityVisitorService());
+        // family
+        services.registerService(AbsHouseCertificationService.class.getName(), new HouseCertificationService());
     }
 
     private void registerRoutes() {

@@ -15,6 +15,7 @@ import com.tuya.community.sdk.android.TuyaCommunitySDK;
 import com.tuya.smart.android.network.Business;
 import com.tuya.smart.android.network.http.BusinessResponse;
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
+import com.tuya.community.family.management.view.view.activity.HouseListActivity;
 import com.tuya.smart.face.service.activity.NotOpenFaceServiceActivity;
 import com.tuya.smart.face.service.activity.OpenedFaceServiceActivity;
 import com.tuya.smart.personal.estate_delegate.adapter.EstateMenuListAdapter;
@@ -67,6 +68,7 @@ public class ProfileFragment extends Fragment implements EstateMenuListAdapter.O
         List<MenuBean> menu = new ArrayList<>();
         menu.add(new MenuBean("real_name", getString(R.string.profile_real_name), "", false, 0));
         menu.add(new MenuBean("face", getString(R.string.profile_face_access), "", true, 0));
+        menu.add(new MenuBean("my_family", getString(R.string.ty_community_my_family), "", true, 0));
         return menu;
     }
 
@@ -74,6 +76,8 @@ public class ProfileFragment extends Fragment implements EstateMenuListAdapter.O
     public void onItemDetailClick(MenuBean item) {
         if ("face".equals(item.getTag())) {
             openFaceService();
+        } else if ("my_family".equals(item.getTag())) {
+            startActivity(new Intent(getContext(), HouseListActivity.class));
         }
     }
 

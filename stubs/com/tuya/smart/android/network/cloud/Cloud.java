@@ -57,6 +57,7 @@ public final class Cloud {
         FeedbackApis.register(this);
         CameraApis.register(this);
         WorkOrderApis.register(this);
+        FamilyApis.register(this);
         FaceApis.register(this);
         NeighbourApis.register(this);
         SceneApis.register(this);

@@ -1,6 +1,6 @@
 // Stand-in for the maker's UI kit: its dialogs as plain AlertDialogs. In the confirm dialog an empty
-// title or cancel text leaves that part out, and a button closes the dialog when its listener returns
-// true; the custom dialog shows a view with buttons in the given colours (its flags are not used). The
+// title or cancel text leaves that part out, and a button (ids tv_confirm, tv_cancel) closes the dialog
+// when its listener returns true; the colour dialog shows a view with buttons in the given colours (its flags are not used). The
 // input dialog's field is R.id.et_content; it stays open while SaveListener.onConfirm returns false.
 package com.tuya.smart.uispecs.component.util;
 
@@ -67,32 +67,44 @@ public class FamilyDialogUtils {
     public static Dialog showConfirmAndCancelDialog(Context context, String title, String message, String confirmText,
                                                     String cancelText, boolean cancelable,
                                                     final BooleanConfirmAndCancelListener listener) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context).setMessage(message).setCancelable(cancelable)
-                .setPositiveButton(confirmText, null);
-        if (!TextUtils.isEmpty(title)) {
-            builder.setTitle(title);
-        }
-        if (!TextUtils.isEmpty(cancelText)) {
-            builder.setNegativeButton(cancelText, null);
-        }
-        final AlertDialog dialog = builder.show();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+        return show(new AlertDialog.Builder(context).setTitle(TextUtils.isEmpty(title) ? null : title).setMessage(message)
+                .setCancelable(cancelable), confirmText, cancelText, listener);
+    }
+
+    public static Dialog showConfirmAndCancelDialog(Context context, String title, String message, String confirmText,
+                                                    String cancelText, boolean cancelable, ConfirmAndCancelListener listener) {
+        return showConfirmAndCancelDialog(context, title, message, confirmText, cancelText, cancelable, of(listener));
+    }
+
+    public static Dialog showConfirmAndCancelDialog(Context context, String title, String message, String confirmText,
+                                                    String cancelText, ConfirmAndCancelListener listener) {
+        return showConfirmAndCancelDialog(context, title, message, confirmText, cancelText, true, of(listener));
+    }
+
+    public static Dialog showConfirmDialog(Context context, String title, String message, String confirmText,
+                                           ConfirmAndCancelListener listener) {
+        return showConfirmAndCancelDialog(context, title, message, confirmText, null, true, of(listener));
+    }
+
+    public static Dialog showCustomDialog(Context context, String title, View content, String confirmText, String cancelText,
+                                          BooleanConfirmAndCancelListener listener) {
+        return show(new AlertDialog.Builder(context).setTitle(title).setView(content), confirmText, cancelText, listener);
+    }
+
+    private static BooleanConfirmAndCancelListener of(final ConfirmAndCancelListener listener) {
+        return new BooleanConfirmAndCancelListener() {
             @Override
-            public void onClick(View v) {
-                if (listener.onConfirm(dialog)) {
-                    dialog.dismiss();
-                }
+            public boolean onConfirm(Object o) {
+                listener.onConfirmClick();
+                return true;
             }
-        });
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new View.OnClickListener() {
+
             @Override
-            public void onClick(View v) {
-                if (listener.onCancel(dialog)) {
-                    dialog.dismiss();
-                }
+            public boolean onCancel(Object o) {
+                listener.onCancelClick();
+                return true;
             }
-        });
-        return dialog;
+        };
     }
 
     public static AlertDialog showCustomDialog(Context context, String title, String message, boolean flag1,
@@ -168,22 +180,28 @@ public class FamilyDialogUtils {
                 confirmText, cancelText, listener).setCanceledOnTouchOutside(canceledOnTouchOutside);
     }
 
+    /** The buttons carry the ids tv_confirm and tv_cancel; each closes the dialog when its listener returns true. */
     private static AlertDialog show(AlertDialog.Builder builder, String confirmText, String cancelText,
                                     final BooleanConfirmAndCancelListener listener) {
         builder.setPositiveButton(confirmText, null);
         if (!TextUtils.isEmpty(cancelText)) {
-            builder.setNegativeButton(cancelText, new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    listener.onCancel(dialog);
-                }
-            });
+            builder.setNegativeButton(cancelText, null);
         }
         final AlertDialog dialog = builder.show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setId(R.id.tv_confirm);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setId(R.id.tv_cancel);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener.onConfirm(dialog)) {
+                    dialog.dismiss();
+                }
+            }
+        });
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener.onCancel(dialog)) {
                     dialog.dismiss();
                 }
             }
