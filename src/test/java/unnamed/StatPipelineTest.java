@@ -11,7 +11,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.tuya.android.tracker.core.ViewTrackerAgent;
+import com.tuya.community.visitor.view.activity.VisitorInfoActivity;
 import com.tuya.smart.android.network.cloud.Cloud;
 import com.tuya.smart.sdk.api.ITemporaryCallBack;
 import com.tuya.smart.statsdk.bean.BigData;
@@ -68,17 +68,17 @@ public class StatPipelineTest {
 
     @Test
     public void aClickOnAScreenWritesOneLogRow() throws Exception {
-        try (ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class).setup()) {
+        try (ActivityController<VisitorInfoActivity> controller = Robolectric.buildActivity(VisitorInfoActivity.class).setup()) {
             long before = System.currentTimeMillis();
-            ViewTrackerAgent.onClick(controller.get().findViewById(R.id.main_tab_bar));
+            controller.get().findViewById(R.id.tv_right_color).performClick();
 
             List<String[]> rows = await(1, "SELECT eventId, timestamp, log FROM table_l");
             assertEquals(1, rows.size());
             assertEquals("click", rows.get(0)[0]);
             assertTrue(Long.parseLong(rows.get(0)[1]) >= before);
             JSONObject log = JSON.parseObject(rows.get(0)[2]);
-            assertEquals("main_tab_bar", log.getJSONObject("attributes").getString("view"));
-            assertEquals(MainTabActivity.class.getName(), log.getJSONObject("attributes").getString("page"));
+            assertEquals("tv_right_color", log.getJSONObject("attributes").getString("view"));
+            assertEquals(VisitorInfoActivity.class.getName(), log.getJSONObject("attributes").getString("page"));
         }
     }
 
