@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.InterceptRequest;
@@ -69,24 +71,18 @@ public class HouseSecurityTest {
     /** Each row's view type, and the header rows' texts in place of theirs. */
     private List<String> rows() {
         List<String> rows = new ArrayList<>();
-        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        RecyclerView.Adapter<?> adapter = ((ConcatAdapter) list.getAdapter()).getAdapters().get(1);
         for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            rows.add(adapter.getItemViewType(i) == 0 ? "record" : holder == null ? "header" : ((TextView) row(holder, 0)).getText().toString());
+            rows.add(adapter.getItemViewType(i) == 0 ? "record" : holder == null ? "header" : ((TextView) holder.itemView).getText().toString());
         }
         return rows;
     }
 
-    /** A row of the list: its content (0) and its swipe menu (1). */
-    private static View row(RecyclerView.ViewHolder holder, int part) {
-        return ((ViewGroup) holder.itemView).getChildAt(part);
-    }
-
     /** Opens the swipe menu of the row at the position and taps its item. */
     private void delete(int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        row(holder, 0).performLongClick();
-        ((ViewGroup) row(holder, 1)).getChildAt(0).performClick();
+        list.findViewHolderForAdapterPosition(position).itemView.performLongClick();
+        ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
         idle();
     }
 
@@ -126,7 +122,8 @@ public class HouseSecurityTest {
     @Test
     public void deleteRemovesTheRecordAndItsEmptiedMonthHeader() {
         open("p-100", "r-3-2-501");
-        assertEquals(0, ((ViewGroup) row(list.findViewHolderForAdapterPosition(0), 1)).getChildCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        assertEquals(0, ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildCount());
 
         delete(1);
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
