@@ -6,6 +6,9 @@ import android.os.Bundle;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
+import com.tuya.community.urgenthelp.view.UrgentHelpApp;
+import com.tuya.community.urgenthelp.view.UrgentHelpService;
+import com.tuya.community.urgenthelp.view.api.AbsCommunityUrgentHelpService;
 import com.tuya.smart.android.network.cloud.Cloud;
 import com.tuya.smart.api.PushCenterService;
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
@@ -47,6 +50,8 @@ public class CommunityApplication extends Application {
         PushCenterService pushCenter = new PushCenterService();
         pushCenter.registerPushSpec(new CommunityPropertyRegister());
         services.registerService(PushCenterService.class.getName(), pushCenter);
+        // urgent
+        services.registerService(AbsCommunityUrgentHelpService.class.getName(), new UrgentHelpService());
     }
 
     private void registerRoutes() {
@@ -54,5 +59,7 @@ public class CommunityApplication extends Application {
         WebNavigator.registerRoute(new CommunityHomeApp(), "community_service_visitors", "community_service_my_car",
                 "community_service_door_control", "community_service_camera", "community_visual_talk",
                 "community_house_security", "community_urgent_help_home", "community_property_detail");
+        // urgent
+        WebNavigator.registerRoute(new UrgentHelpApp(), "community_urgent_help");
     }
 }

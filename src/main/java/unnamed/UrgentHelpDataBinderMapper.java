@@ -4,6 +4,7 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -20,13 +21,13 @@ public class UrgentHelpDataBinderMapper extends DataBinderMapper {
 	
 	static {
 		// Each local number must match a case label in getDataBinder.
-		layoutIdMap.put(CommunityResources.LayoutRes.community_item_urgent_help_contact, 1);
-		layoutIdMap.put(CommunityResources.LayoutRes.community_urgent_help_bottom_dialog, 2);
-		layoutIdMap.put(CommunityResources.LayoutRes.community_urgent_help_device_list, 3); 
-		layoutIdMap.put(CommunityResources.LayoutRes.community_urgent_help_dialog_members, 4);
-		layoutIdMap.put(CommunityResources.LayoutRes.community_urgent_help_history_item, 5);
-		layoutIdMap.put(CommunityResources.LayoutRes.community_urgent_help_main_activity, 6);
-		layoutIdMap.put(CommunityResources.LayoutRes.community_urgent_help_setting_activity, 7);
+		layoutIdMap.put(R.layout.community_item_urgent_help_contact, 1);
+		layoutIdMap.put(R.layout.community_urgent_help_bottom_dialog, 2);
+		layoutIdMap.put(R.layout.community_urgent_help_device_list, 3); 
+		layoutIdMap.put(R.layout.community_urgent_help_dialog_members, 4);
+		layoutIdMap.put(R.layout.community_urgent_help_history_item, 5);
+		layoutIdMap.put(R.layout.community_urgent_help_main_activity, 6);
+		layoutIdMap.put(R.layout.community_urgent_help_setting_activity, 7);
 	}
 	
 	@Override
@@ -152,13 +153,13 @@ public class UrgentHelpDataBinderMapper extends DataBinderMapper {
 		static final HashMap<String, Integer> layoutNames = new HashMap<String, Integer>(7);
 		
 		static {
-			layoutNames.put("layout/community_item_urgent_help_contact_0", CommunityResources.LayoutRes.community_item_urgent_help_contact);
-			layoutNames.put("layout/community_urgent_help_bottom_dialog_0", CommunityResources.LayoutRes.community_urgent_help_bottom_dialog);
-			layoutNames.put("layout/community_urgent_help_device_list_0", CommunityResources.LayoutRes.community_urgent_help_device_list);
-			layoutNames.put("layout/community_urgent_help_dialog_members_0", CommunityResources.LayoutRes.community_urgent_help_dialog_members);
-			layoutNames.put("layout/community_urgent_help_history_item_0",CommunityResources.LayoutRes.community_urgent_help_history_item);
-			layoutNames.put("layout/community_urgent_help_main_activity_0", CommunityResources.LayoutRes.community_urgent_help_main_activity);
-			layoutNames.put("layout/community_urgent_help_setting_activity_0", CommunityResources.LayoutRes.community_urgent_help_setting_activity);
+			layoutNames.put("layout/community_item_urgent_help_contact_0", R.layout.community_item_urgent_help_contact);
+			layoutNames.put("layout/community_urgent_help_bottom_dialog_0", R.layout.community_urgent_help_bottom_dialog);
+			layoutNames.put("layout/community_urgent_help_device_list_0", R.layout.community_urgent_help_device_list);
+			layoutNames.put("layout/community_urgent_help_dialog_members_0", R.layout.community_urgent_help_dialog_members);
+			layoutNames.put("layout/community_urgent_help_history_item_0",R.layout.community_urgent_help_history_item);
+			layoutNames.put("layout/community_urgent_help_main_activity_0", R.layout.community_urgent_help_main_activity);
+			layoutNames.put("layout/community_urgent_help_setting_activity_0", R.layout.community_urgent_help_setting_activity);
 		}
 	}
 }

@@ -34,18 +34,18 @@ public class UrgentHelpRecordItem {
     // month names, January to December
     private int[] monthNameResIds =
             new int[]{
-                    CommunityResources.StringRes.ty_community_Jan,
-                    CommunityResources.StringRes.ty_community_Fab,
-                    CommunityResources.StringRes.ty_community_Mar,
-                    CommunityResources.StringRes.ty_community_Apr,
-                    CommunityResources.StringRes.ty_community_May,
-                    CommunityResources.StringRes.ty_community_Jun,
-                    CommunityResources.StringRes.ty_community_Jul,
-                    CommunityResources.StringRes.ty_community_Aug,
-                    CommunityResources.StringRes.ty_community_Sept,
-                    CommunityResources.StringRes.ty_community_Oct,
-                    CommunityResources.StringRes.ty_community_Nov,
-                    CommunityResources.StringRes.ty_community_Dec,
+                    R.string.ty_community_Jan,
+                    R.string.ty_community_Fab,
+                    R.string.ty_community_Mar,
+                    R.string.ty_community_Apr,
+                    R.string.ty_community_May,
+                    R.string.ty_community_Jun,
+                    R.string.ty_community_Jul,
+                    R.string.ty_community_Aug,
+                    R.string.ty_community_Sept,
+                    R.string.ty_community_Oct,
+                    R.string.ty_community_Nov,
+                    R.string.ty_community_Dec,
             };
 
     /*分组的月份*/
@@ -172,7 +172,7 @@ public class UrgentHelpRecordItem {
                     AppContext.getContext()
                             .getResources()
                             .getString(
-                                    CommunityResources.StringRes
+                                    R.string
                                             .ty_community_urgent_help_device_conten);
             // Worked ranges: username "Ann" gives "Ann " bold over 0 to 4, then content coloured
             // from 4 to 4 plus the content length.
@@ -183,7 +183,7 @@ public class UrgentHelpRecordItem {
                     new ForegroundColorSpan(
                             AppContext.getContext()
                                     .getResources()
-                                    .getColor(CommunityResources.ColorRes.ty_theme_color_b1_n1)),
+                                    .getColor(R.color.ty_theme_color_b1_n1)),
                     username.length(),
                     username.length() + content.length(),
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -194,7 +194,7 @@ public class UrgentHelpRecordItem {
                     AppContext.getContext()
                             .getResources()
                             .getString(
-                                    CommunityResources.StringRes
+                                    R.string
                                             .ty_community_urgent_help_owner_content);
             // Own request: the whole message is in the theme colour, with no bold name.
             SpannableString spannableString = new SpannableString(content);
@@ -202,7 +202,7 @@ public class UrgentHelpRecordItem {
                     new ForegroundColorSpan(
                             AppContext.getContext()
                                     .getResources()
-                                    .getColor(CommunityResources.ColorRes.ty_theme_color_b1_n1)),
+                                    .getColor(R.color.ty_theme_color_b1_n1)),
                     0,
                     content.length(),
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -214,7 +214,7 @@ public class UrgentHelpRecordItem {
                     AppContext.getContext()
                             .getResources()
                             .getString(
-                                    CommunityResources.StringRes.ty_community_urgent_help_your_family)
+                                    R.string.ty_community_urgent_help_your_family)
                             + " ";
 
             String contentFamily =
@@ -222,7 +222,7 @@ public class UrgentHelpRecordItem {
                             + AppContext.getContext()
                             .getResources()
                             .getString(
-                                    CommunityResources.StringRes
+                                    R.string
                                             .ty_community_urgent_help_record_contnt_family);
             SpannableString spannableStringBuilder =
                     new SpannableString(yourFamily + getUsername() + contentFamily);
@@ -236,7 +236,7 @@ public class UrgentHelpRecordItem {
                     new ForegroundColorSpan(
                             AppContext.getContext()
                                     .getResources()
-                                    .getColor(CommunityResources.ColorRes.ty_theme_color_b1_n1)),
+                                    .getColor(R.color.ty_theme_color_b1_n1)),
                     0,
                     yourFamily.length(),
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -249,7 +249,7 @@ public class UrgentHelpRecordItem {
                     new ForegroundColorSpan(
                             AppContext.getContext()
                                     .getResources()
-                                    .getColor(CommunityResources.ColorRes.ty_theme_color_b1_n1)),
+                                    .getColor(R.color.ty_theme_color_b1_n1)),
                     yourFamily.length() + getUsername().length(),
                     yourFamily.length() + getUsername().length() + contentFamily.length(),
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -272,7 +272,7 @@ public class UrgentHelpRecordItem {
         if (TextUtils.isEmpty(getPosition())) {
             return AppContext.getContext()
                     .getResources()
-                    .getString(CommunityResources.StringRes.ty_community_urgent_help_no_location);
+                    .getString(R.string.ty_community_urgent_help_no_location);
         } else {
             return getPosition();
         }
@@ -286,7 +286,7 @@ public class UrgentHelpRecordItem {
         return (TimeUtils.isToday(getTime())
                 ? AppContext.getContext()
                 .getResources()
-                .getString(CommunityResources.StringRes.ty_community_security_today)
+                .getString(R.string.ty_community_security_today)
                 : "")
                 + TimeUtils.formatTime(getTime());
     }
@@ -298,11 +298,11 @@ public class UrgentHelpRecordItem {
         return TimeUtils.isCurrentYear(TimeUtils.getYear(getTime()))
                 ? AppContext.getContext()
                 .getResources()
-                .getString(CommunityResources.StringRes.ty_community_current_year)
+                .getString(R.string.ty_community_current_year)
                 : TimeUtils.getYear(getTime())
                 + AppContext.getContext()
                 .getResources()
-                .getString(CommunityResources.StringRes.ty_community_year);
+                .getString(R.string.ty_community_year);
     }
 
     /**

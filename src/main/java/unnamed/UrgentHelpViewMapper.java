@@ -54,7 +54,7 @@ public class UrgentHelpViewMapper {
             return targetList;
         }
         for(HouseMember member: sourceList){
-            if(member.getHouseMemberAuditStatusEnum()== AuditStatus.SUCCESS && member.getUid()!=null && !TextUtils.isEmpty(member.getUid())){
+            if(member.getHouseMemberAuditStatusEnum()== HouseAuditState.SUCCESS && member.getUid()!=null && !TextUtils.isEmpty(member.getUid())){
                 targetList.add(toMemberData(member));
             }
         }

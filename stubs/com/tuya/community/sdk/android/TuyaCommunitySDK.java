@@ -1,8 +1,10 @@
-// Stand-in for the maker's community SDK: a home's community, read from the cloud stand-in's data.
+// Stand-in for the maker's community SDK: a home's community and the signed-in user, read from the
+// cloud stand-in's data.
 package com.tuya.community.sdk.android;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.community.android.home.bean.TuyaCommunityHomeBean;
+import com.tuya.community.android.user.bean.CommunityUser;
 import com.tuya.smart.android.network.cloud.Cloud;
 
 public class TuyaCommunitySDK {
@@ -31,6 +33,18 @@ public class TuyaCommunitySDK {
             } catch (Cloud.CloudException e) {
                 return null;
             }
+        }
+    }
+
+    public static CommunityUserInstance getCommunityUserInstance() {
+        return new CommunityUserInstance();
+    }
+
+    public static class CommunityUserInstance {
+
+        /** The cloud's signed-in user. */
+        public CommunityUser getUser() {
+            return Cloud.getInstance().user().toJavaObject(CommunityUser.class);
         }
     }
 }

@@ -23,4 +23,8 @@ public class PreferencesUtil {
     public static void set(String key, String value) {
         preferences().edit().putString(key, value).apply();
     }
+
+    public static void set(String key, boolean value) {
+        preferences().edit().putBoolean(key, value).apply();
+    }
 }

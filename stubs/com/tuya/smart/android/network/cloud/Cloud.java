@@ -53,6 +53,7 @@ public final class Cloud {
         apis.clear();
         CoreApis.register(this);
         HomeApis.register(this);
+        UrgentHelpApis.register(this);
     }
 
     public void register(String apiName, Api api) {

@@ -1,0 +1,182 @@
+package com.tuya.community.urgenthelp.view;
+
+import androidx.databinding.BaseObservable;
+
+import com.tuya.community.urgenthelp.domain.bean.ContactInfo;
+import com.tuya.community.urgenthelp.domain.bean.HouseMember;
+import com.tuya.community.urgenthelp.domain.bean.UrgentHelpConfig;
+import com.tuya.community.urgenthelp.domain.bean.UrgentHelpDeviceBean;
+import com.tuya.community.urgenthelp.domain.callback.ICommunityUrgentHelpCallback;
+import com.tuya.community.urgenthelp.domain.callback.ICommunityUrgentHelpResultCallback;
+import com.tuya.community.urgenthelp.model.UrgentHelpMemberData;
+import com.tuya.smart.android.base.utils.PreferencesUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.R;
+import unnamed.UrgentHelpRepositoryDelegate;
+import unnamed.UrgentHelpViewMapper;
+
+/**
+ * The settings screen: contacts chosen among the household's members, the room's devices, and the
+ * shake and tone switches. Saving also stores the shake switch for the home tab's shake.
+ */
+public class HelpSettingViewModel extends BaseObservable {
+
+    public interface Host {
+        void showMembers();
+
+        void hideMembers();
+
+        void showToast(int resId);
+
+        void showToast(String message);
+
+        void finish();
+    }
+
+    private final Host host;
+    private final UrgentHelpRepositoryDelegate delegate;
+    private final String communityId;
+    private final String roomId;
+    private final long homeId;
+    private List<ContactInfo> contacts = new ArrayList<>();
+    private List<UrgentHelpDeviceBean> devices = new ArrayList<>();
+    private List<UrgentHelpMemberData> members = new ArrayList<>();
+    private boolean shakeable;
+    private boolean toneAllow;
+
+    public HelpSettingViewModel(Host host, UrgentHelpRepositoryDelegate delegate, String communityId, String roomId, long homeId) {
+        this.host = host;
+        this.delegate = delegate;
+        this.communityId = communityId;
+        this.roomId = roomId;
+        this.homeId = homeId;
+    }
+
+    public List<ContactInfo> getContacts() {
+        return contacts;
+    }
+
+    public List<UrgentHelpDeviceBean> getDevices() {
+        return devices;
+    }
+
+    public List<UrgentHelpMemberData> getMembers() {
+        return members;
+    }
+
+    public boolean isShakeable() {
+        return shakeable;
+    }
+
+    public void setShakeable(boolean shakeable) {
+        this.shakeable = shakeable;
+    }
+
+    public boolean isToneAllow() {
+        return toneAllow;
+    }
+
+    public void setToneAllow(boolean toneAllow) {
+        this.toneAllow = toneAllow;
+    }
+
+    public void load() {
+        delegate.fetchConfig(communityId, roomId, new Result<UrgentHelpConfig>() {
+            @Override
+            public void onSuccess(UrgentHelpConfig config) {
+                contacts = config.getContactList();
+                shakeable = config.isShakeable();
+                toneAllow = config.isToneAllow();
+                notifyChange();
+            }
+        });
+        delegate.fetchDevices(communityId, roomId, homeId, new Result<List<UrgentHelpDeviceBean>>() {
+            @Override
+            public void onSuccess(List<UrgentHelpDeviceBean> data) {
+                devices = data;
+                notifyChange();
+            }
+        });
+    }
+
+    public void toggleDevice(UrgentHelpDeviceBean device) {
+        device.setChosen(!device.isChosen());
+        notifyChange();
+    }
+
+    public void chooseContacts() {
+        delegate.fetchMembers(communityId, homeId, new Result<ArrayList<HouseMember>>() {
+            @Override
+            public void onSuccess(ArrayList<HouseMember> data) {
+                members = new UrgentHelpViewMapper().toMemberDataList(data);
+                for (UrgentHelpMemberData member : members) {
+                    for (ContactInfo contact : contacts) {
+                        if (member.getUid().equals(contact.getId())) {
+                            member.setChosen(true);
+                        }
+                    }
+                }
+                notifyChange();
+                host.showMembers();
+            }
+        });
+    }
+
+    public void toggleMember(UrgentHelpMemberData member) {
+        member.setChosen(!member.isChosen());
+        notifyChange();
+    }
+
+    public void confirmMembers() {
+        contacts = new ArrayList<>();
+        for (UrgentHelpMemberData member : members) {
+            if (member.isChosen()) {
+                ContactInfo contact = new ContactInfo();
+                contact.setId(member.getUid());
+                contact.setName(member.getName());
+                contact.setPhone(member.getAccount());
+                contact.setRoleName(member.getUserTypeName());
+                contacts.add(contact);
+            }
+        }
+        host.hideMembers();
+        notifyChange();
+    }
+
+    public void save() {
+        List<String> contactIds = new ArrayList<>();
+        for (ContactInfo contact : contacts) {
+            contactIds.add(contact.getId());
+        }
+        List<String> deviceIds = new ArrayList<>();
+        for (UrgentHelpDeviceBean device : devices) {
+            if (device.isChosen()) {
+                deviceIds.add(device.getDeviceId());
+            }
+        }
+        delegate.updateSettings(communityId, roomId, contactIds, deviceIds, shakeable, toneAllow, new ICommunityUrgentHelpCallback() {
+            @Override
+            public void onSuccess() {
+                PreferencesUtil.set("sp_urgent_help_shakeable", shakeable);
+                host.showToast(R.string.urgent_help_saved);
+                host.finish();
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMessage) {
+                host.showToast(errorMessage);
+            }
+        });
+    }
+
+    private abstract class Result<T> implements ICommunityUrgentHelpResultCallback<T> {
+
+        @Override
+        public void onError(String errorCode, String errorMessage) {
+            host.showToast(errorMessage);
+        }
+    }
+}

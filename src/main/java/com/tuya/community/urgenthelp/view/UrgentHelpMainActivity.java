@@ -1,0 +1,80 @@
+package com.tuya.community.urgenthelp.view;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Process;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.tuya.community.urgenthelp.data.UrgentHelpRepository;
+
+import unnamed.BR;
+import unnamed.BaseActivity;
+import unnamed.BottomDialogBinding;
+import unnamed.MainActivityBinding;
+import unnamed.R;
+import unnamed.UrgentHelpRepositoryDelegate;
+
+/**
+ * Urgent help of a room (extras project_id, room_id, homeId): the help button and the history.
+ */
+public class UrgentHelpMainActivity extends BaseActivity implements UrgentHelpMainViewModel.Host {
+    private UrgentHelpMainViewModel viewModel;
+    private Dialog choices;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MainActivityBinding binding = DataBindingUtil.setContentView(this, R.layout.community_urgent_help_main_activity);
+        initToolbar();
+        setTitle(R.string.urgent_help_title);
+        setDisplayHomeAsUpEnabled();
+        setDisplayRightBlackText(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(UrgentHelpMainActivity.this, UrgentHelpSettingActivity.class).putExtras(getIntent()));
+            }
+        }).setText(R.string.urgent_help_settings);
+        Bundle extras = getIntent().getExtras();
+        viewModel = new UrgentHelpMainViewModel(this, new UrgentHelpRepositoryDelegate(new UrgentHelpRepository()),
+                extras.getString("project_id"), extras.getString("room_id"), Long.parseLong(extras.getString("homeId")));
+        binding.setVariable(BR.urgentHelpMainViewModel, viewModel);
+        viewModel.loadRecords(true);
+    }
+
+    @Override
+    public void showChoices() {
+        BottomDialogBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.community_urgent_help_bottom_dialog, null, false);
+        binding.setVariable(BR.viewModel, viewModel);
+        choices = new Dialog(this);
+        choices.setContentView(binding.getRoot());
+        choices.getWindow().setGravity(Gravity.BOTTOM);
+        choices.show();
+    }
+
+    @Override
+    public void hideChoices() {
+        choices.dismiss();
+    }
+
+    @Override
+    public String[] getLocation() {
+        if (checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED) {
+            LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
+            for (String provider : manager.getProviders(true)) {
+                Location location = manager.getLastKnownLocation(provider);
+                if (location != null) {
+                    return new String[]{String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude())};
+                }
+            }
+        }
+        return new String[]{"", ""};
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.tuya.community.urgenthelp.domain.bean.ContactInfo;
+import com.tuya.community.urgenthelp.model.UrgentHelpMemberData;
+
+/**
+ * A person row: an emergency contact (variable user), or a household member to choose (variable
+ * bean, with its chosen mark).
+ */
+public class ContactItemBinding extends UrgentHelpBinding {
+    private UrgentHelpMemberData bean;
+
+    public ContactItemBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, BR.user);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        if (variableId != BR.bean) {
+            return super.setVariable(variableId, value);
+        }
+        bean = (UrgentHelpMemberData) value;
+        invalidateAll();
+        return true;
+    }
+
+    @Override
+    protected void bind() {
+        ContactInfo user = (ContactInfo) variable;
+        if (user != null) {
+            text(R.id.tv_urgent_help_contact_name, user.getName());
+            text(R.id.tv_urgent_help_contact_info, user.getRoleName() + " " + user.getPhone());
+        }
+        if (bean != null) {
+            text(R.id.tv_urgent_help_contact_name, bean.getName());
+            text(R.id.tv_urgent_help_contact_info, bean.getUserTypeName() + " " + bean.getAccount());
+            CheckBox chosen = view(R.id.cb_urgent_help_contact);
+            chosen.setVisibility(View.VISIBLE);
+            chosen.setChecked(bean.isChosen());
+        }
+    }
+}
