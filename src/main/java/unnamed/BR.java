@@ -1,8 +1,5 @@
 package unnamed;
 
-/**
- * Ids of the binding variables, the same as UrgentHelpDataBinderMapper's table.
- */
 public class BR {
     public static final int _all = 0;
     public static final int UrgentHelpMainViewModel = 1;

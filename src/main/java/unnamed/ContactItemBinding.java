@@ -8,10 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import com.tuya.community.urgenthelp.domain.bean.ContactInfo;
 import com.tuya.community.urgenthelp.model.UrgentHelpMemberData;
 
-/**
- * A person row: an emergency contact (variable user), or a household member to choose (variable
- * bean, with its chosen mark).
- */
 public class ContactItemBinding extends UrgentHelpBinding {
     private UrgentHelpMemberData bean;
 

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tuya.community.urgenthelp.model.UrgentHelpMemberData;
 import com.tuya.community.urgenthelp.view.HelpSettingViewModel;
@@ -12,18 +11,16 @@ import com.tuya.community.urgenthelp.view.HelpSettingViewModel;
  * The members dialog of the settings (variable viewModel): a tap chooses or drops a member, OK makes
  * the chosen ones the contacts.
  */
-public class DialogMembersBinding extends UrgentHelpBinding implements UrgentHelpListAdapter.OnItemClickListener, View.OnClickListener {
-    private final UrgentHelpListAdapter adapter = new UrgentHelpListAdapter(R.layout.community_item_urgent_help_contact, BR.bean, this);
+public class DialogMembersBinding extends UrgentHelpBinding implements UrgentHelpBinding.OnItemClickListener, View.OnClickListener {
 
     public DialogMembersBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, BR.viewModel);
-        ((RecyclerView) view(R.id.rv_urgent_help_members)).setAdapter(adapter);
         view(R.id.tv_urgent_help_members_ok).setOnClickListener(this);
     }
 
     @Override
     protected void bind() {
-        adapter.setItems(((HelpSettingViewModel) variable).getMembers());
+        rows(R.id.ll_urgent_help_members, R.layout.community_item_urgent_help_contact, BR.bean, ((HelpSettingViewModel) variable).getMembers(), this);
     }
 
     @Override

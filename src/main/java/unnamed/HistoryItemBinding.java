@@ -4,10 +4,6 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-/**
- * A history row (variable bean): the month header on the first record of its month, then the
- * record's texts.
- */
 public class HistoryItemBinding extends UrgentHelpBinding {
 
     public HistoryItemBinding(DataBindingComponent bindingComponent, View root) {

@@ -1,22 +1,23 @@
 package unnamed;
 
-/**
- * A household member's role, by its fixed code.
- */
 public enum MemberRole {
+    /**
+     * Values are fixed codes, not ordinals. toMemberData stores getValue, so the order may change
+     * freely.
+     */
     UNKNOWN(-999),
     CUSTOM(-1),
     MEMBER(0),
     ADMIN(1),
     OWNER(2);
 
-    private final int value;
+    private int value;
 
     MemberRole(int value) {
         this.value = value;
     }
 
     public int getValue() {
-        return value;
+        return this.value;
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.recyclerview.widget.RecyclerView;
 
+import com.tuya.community.urgenthelp.domain.bean.UrgentHelpConfig;
 import com.tuya.community.urgenthelp.domain.bean.UrgentHelpDeviceBean;
 import com.tuya.community.urgenthelp.view.HelpSettingViewModel;
 
@@ -14,16 +14,12 @@ import com.tuya.community.urgenthelp.view.HelpSettingViewModel;
  * one) and the shake and tone switches.
  */
 public class SettingActivityBinding extends UrgentHelpBinding
-        implements UrgentHelpListAdapter.OnItemClickListener, View.OnClickListener, CompoundButton.OnCheckedChangeListener {
-    private final UrgentHelpListAdapter contacts = new UrgentHelpListAdapter(R.layout.community_item_urgent_help_contact, BR.user, null);
-    private final UrgentHelpListAdapter devices = new UrgentHelpListAdapter(R.layout.community_urgent_help_device_list, BR.bean, this);
+        implements UrgentHelpBinding.OnItemClickListener, View.OnClickListener, CompoundButton.OnCheckedChangeListener {
     private final CompoundButton shake;
     private final CompoundButton tone;
 
     public SettingActivityBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, BR.helpSettingViewModel);
-        ((RecyclerView) view(R.id.rv_urgent_help_contacts)).setAdapter(contacts);
-        ((RecyclerView) view(R.id.rv_urgent_help_devices)).setAdapter(devices);
         view(R.id.tv_urgent_help_choose_contacts).setOnClickListener(this);
         shake = view(R.id.sw_urgent_help_shake);
         tone = view(R.id.sw_urgent_help_tone);
@@ -34,10 +30,10 @@ public class SettingActivityBinding extends UrgentHelpBinding
     @Override
     protected void bind() {
         HelpSettingViewModel viewModel = (HelpSettingViewModel) variable;
-        contacts.setItems(viewModel.getContacts());
-        devices.setItems(viewModel.getDevices());
-        shake.setChecked(viewModel.isShakeable());
-        tone.setChecked(viewModel.isToneAllow());
+        rows(R.id.ll_urgent_help_contacts, R.layout.community_item_urgent_help_contact, BR.user, viewModel.getConfig().getContactList(), null);
+        rows(R.id.ll_urgent_help_devices, R.layout.community_urgent_help_device_list, BR.bean, viewModel.getDevices(), this);
+        shake.setChecked(viewModel.getConfig().isShakeable());
+        tone.setChecked(viewModel.getConfig().isToneAllow());
     }
 
     @Override
@@ -52,10 +48,11 @@ public class SettingActivityBinding extends UrgentHelpBinding
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        UrgentHelpConfig config = ((HelpSettingViewModel) variable).getConfig();
         if (buttonView == shake) {
-            ((HelpSettingViewModel) variable).setShakeable(isChecked);
+            config.setShakeable(isChecked);
         } else {
-            ((HelpSettingViewModel) variable).setToneAllow(isChecked);
+            config.setToneAllow(isChecked);
         }
     }
 }

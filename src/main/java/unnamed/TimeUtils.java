@@ -29,9 +29,6 @@ public class TimeUtils {
         return year == calendar(System.currentTimeMillis()).get(Calendar.YEAR);
     }
 
-    /**
-     * 1 to 12.
-     */
     public static int getMonth(long ms) {
         return calendar(ms).get(Calendar.MONTH) + 1;
     }

@@ -1,15 +1,20 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 
+import java.util.List;
+
 /**
- * Common part of the urgent-help bindings: one variable, bound on the next frame after it is set,
- * and again whenever it is an observable that changes (local field 0).
+ * Common part of the urgent-help bindings: one variable, bound again when it is an observable
+ * that changes (local field 0).
  */
 public abstract class UrgentHelpBinding extends ViewDataBinding {
     private final int variableId;
@@ -22,7 +27,33 @@ public abstract class UrgentHelpBinding extends ViewDataBinding {
         setRootTag(root);
     }
 
+    public interface OnItemClickListener {
+        void onItemClick(Object item);
+    }
+
     protected abstract void bind();
+
+    /**
+     * Fills a container with one row of the layout per item, bound as its variable; a tap on a row
+     * hands its item to the listener, when there is one.
+     */
+    protected void rows(int containerId, int layoutId, int variableId, List<?> items, final OnItemClickListener listener) {
+        ViewGroup container = view(containerId);
+        container.removeAllViews();
+        for (final Object item : items) {
+            ViewDataBinding row = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), layoutId, container, true);
+            row.setVariable(variableId, item);
+            row.executePendingBindings();
+            if (listener != null) {
+                row.getRoot().setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        listener.onItemClick(item);
+                    }
+                });
+            }
+        }
+    }
 
     protected <T extends View> T view(int id) {
         return getRoot().findViewById(id);

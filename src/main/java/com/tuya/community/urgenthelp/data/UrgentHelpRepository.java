@@ -16,6 +16,7 @@ import com.tuya.smart.android.network.http.BusinessResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import unnamed.UrgentHelpConfigMapper;
 
@@ -26,74 +27,60 @@ public class UrgentHelpRepository extends Business implements IUrgentHelpReposit
     private final UrgentHelpConfigMapper mapper = new UrgentHelpConfigMapper();
 
     @Override
-    public void loadConfig(String communityId, String roomId, final ICommunityUrgentHelpResultCallback<UrgentHelpConfig> callback) {
-        asyncRequest(params("config.get", communityId, roomId), TuyaCommunityUrgentHelpConfigBean.class, new Listener<TuyaCommunityUrgentHelpConfigBean>(callback) {
-            @Override
-            public void onSuccess(BusinessResponse response, TuyaCommunityUrgentHelpConfigBean result, String apiName) {
-                callback.onSuccess(mapper.convertConfig(result));
-            }
-        });
+    public void loadConfig(String communityId, String roomId, ICommunityUrgentHelpResultCallback<UrgentHelpConfig> callback) {
+        asyncRequest(params("config.get", communityId, roomId), TuyaCommunityUrgentHelpConfigBean.class, listener(callback, mapper::convertConfig));
     }
 
     @Override
     public void saveSettings(String communityId, String roomId, List<String> contactIds, List<String> deviceIds, boolean shakeable, boolean toneAllow, ICommunityUrgentHelpCallback callback) {
-        ApiParams params = params("config.save", communityId, roomId);
-        params.putPostData("contactIds", contactIds);
-        params.putPostData("deviceIds", deviceIds);
-        params.putPostData("shakeable", shakeable);
-        params.putPostData("toneAllow", toneAllow);
-        asyncRequest(params, Boolean.class, done(callback));
+        asyncRequest(params("config.save", communityId, roomId, "contactIds", contactIds, "deviceIds", deviceIds,
+                "shakeable", shakeable, "toneAllow", toneAllow), Boolean.class, done(callback));
     }
 
     @Override
-    public void loadRecords(String communityId, String roomId, String cursor, int pageSize, final ICommunityUrgentHelpResultCallback<UrgentHelpRecordList> callback) {
-        ApiParams params = params("record.list", communityId, roomId);
-        params.putPostData("cursor", cursor);
-        params.putPostData("pageSize", pageSize);
-        asyncRequest(params, TuyaCommunityUrgentHelpRecordBean.class, new Listener<TuyaCommunityUrgentHelpRecordBean>(callback) {
-            @Override
-            public void onSuccess(BusinessResponse response, TuyaCommunityUrgentHelpRecordBean result, String apiName) {
-                callback.onSuccess(mapper.convertRecordList(result));
-            }
-        });
+    public void loadRecords(String communityId, String roomId, String cursor, int pageSize, ICommunityUrgentHelpResultCallback<UrgentHelpRecordList> callback) {
+        asyncRequest(params("record.list", communityId, roomId, "cursor", cursor, "pageSize", pageSize),
+                TuyaCommunityUrgentHelpRecordBean.class, listener(callback, mapper::convertRecordList));
     }
 
     @Override
-    public void loadDevices(String communityId, String roomId, long homeId, final ICommunityUrgentHelpResultCallback<List<UrgentHelpDeviceBean>> callback) {
-        asyncArrayList(params("device.list", communityId, roomId), TuyaCommunityUrgentHelpDeviceBean.class, new Listener<ArrayList<TuyaCommunityUrgentHelpDeviceBean>>(callback) {
-            @Override
-            public void onSuccess(BusinessResponse response, ArrayList<TuyaCommunityUrgentHelpDeviceBean> result, String apiName) {
-                callback.onSuccess(mapper.convertDevices(result));
-            }
-        });
+    public void loadDevices(String communityId, String roomId, long homeId, ICommunityUrgentHelpResultCallback<List<UrgentHelpDeviceBean>> callback) {
+        asyncArrayList(params("device.list", communityId, roomId), TuyaCommunityUrgentHelpDeviceBean.class, listener(callback, mapper::convertDevices));
     }
 
     @Override
     public void submitUrgentHelp(String communityId, String roomId, String deviceId, String latitude, String longitude, ICommunityUrgentHelpCallback callback) {
-        ApiParams params = params("send", communityId, roomId);
-        params.putPostData("deviceId", deviceId);
-        params.putPostData("latitude", latitude);
-        params.putPostData("longitude", longitude);
-        asyncRequest(params, Boolean.class, done(callback));
+        asyncRequest(params("send", communityId, roomId, "deviceId", deviceId, "latitude", latitude, "longitude", longitude),
+                Boolean.class, done(callback));
     }
 
     @Override
-    public void loadMembers(String communityId, long homeId, final ICommunityUrgentHelpResultCallback<ArrayList<HouseMember>> callback) {
-        ApiParams params = params("member.list", communityId, null);
-        params.putPostData("homeId", homeId);
-        asyncArrayList(params, HouseMember.class, new Listener<ArrayList<HouseMember>>(callback) {
-            @Override
-            public void onSuccess(BusinessResponse response, ArrayList<HouseMember> result, String apiName) {
-                callback.onSuccess(result);
-            }
-        });
+    public void loadMembers(String communityId, long homeId, ICommunityUrgentHelpResultCallback<ArrayList<HouseMember>> callback) {
+        asyncArrayList(params("member.list", communityId, null, "homeId", homeId), HouseMember.class, listener(callback, Function.identity()));
     }
 
-    private static ApiParams params(String action, String communityId, String roomId) {
+    private static ApiParams params(String action, String communityId, String roomId, Object... post) {
         ApiParams params = new ApiParams("tuya.industry.estate.app.urgent.help." + action, "1.0");
         params.putPostData("projectId", communityId);
         params.putPostData("roomId", roomId);
+        for (int i = 0; i < post.length; i += 2) {
+            params.putPostData((String) post[i], post[i + 1]);
+        }
         return params;
+    }
+
+    private static <T, R> ResultListener<T> listener(final ICommunityUrgentHelpResultCallback<R> callback, final Function<? super T, R> convert) {
+        return new ResultListener<T>() {
+            @Override
+            public void onFailure(BusinessResponse response, T result, String apiName) {
+                callback.onError(response.getErrorCode(), response.getErrorMsg());
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse response, T result, String apiName) {
+                callback.onSuccess(convert.apply(result));
+            }
+        };
     }
 
     private static ResultListener<Boolean> done(final ICommunityUrgentHelpCallback callback) {
@@ -108,18 +95,5 @@ public class UrgentHelpRepository extends Business implements IUrgentHelpReposit
                 callback.onSuccess();
             }
         };
-    }
-
-    private abstract static class Listener<T> implements ResultListener<T> {
-        private final ICommunityUrgentHelpResultCallback<?> callback;
-
-        Listener(ICommunityUrgentHelpResultCallback<?> callback) {
-            this.callback = callback;
-        }
-
-        @Override
-        public void onFailure(BusinessResponse response, T result, String apiName) {
-            callback.onError(response.getErrorCode(), response.getErrorMsg());
-        }
     }
 }

@@ -19,8 +19,7 @@ import unnamed.UrgentHelpRepositoryDelegate;
 import unnamed.UrgentHelpViewMapper;
 
 /**
- * The settings screen: contacts chosen among the household's members, the room's devices, and the
- * shake and tone switches. Saving also stores the shake switch for the home tab's shake.
+ * The settings screen; saving also stores the shake switch for the home tab's shake.
  */
 public class HelpSettingViewModel extends BaseObservable {
 
@@ -41,11 +40,9 @@ public class HelpSettingViewModel extends BaseObservable {
     private final String communityId;
     private final String roomId;
     private final long homeId;
-    private List<ContactInfo> contacts = new ArrayList<>();
+    private UrgentHelpConfig config = new UrgentHelpConfig();
     private List<UrgentHelpDeviceBean> devices = new ArrayList<>();
     private List<UrgentHelpMemberData> members = new ArrayList<>();
-    private boolean shakeable;
-    private boolean toneAllow;
 
     public HelpSettingViewModel(Host host, UrgentHelpRepositoryDelegate delegate, String communityId, String roomId, long homeId) {
         this.host = host;
@@ -55,8 +52,8 @@ public class HelpSettingViewModel extends BaseObservable {
         this.homeId = homeId;
     }
 
-    public List<ContactInfo> getContacts() {
-        return contacts;
+    public UrgentHelpConfig getConfig() {
+        return config;
     }
 
     public List<UrgentHelpDeviceBean> getDevices() {
@@ -67,29 +64,11 @@ public class HelpSettingViewModel extends BaseObservable {
         return members;
     }
 
-    public boolean isShakeable() {
-        return shakeable;
-    }
-
-    public void setShakeable(boolean shakeable) {
-        this.shakeable = shakeable;
-    }
-
-    public boolean isToneAllow() {
-        return toneAllow;
-    }
-
-    public void setToneAllow(boolean toneAllow) {
-        this.toneAllow = toneAllow;
-    }
-
     public void load() {
         delegate.fetchConfig(communityId, roomId, new Result<UrgentHelpConfig>() {
             @Override
-            public void onSuccess(UrgentHelpConfig config) {
-                contacts = config.getContactList();
-                shakeable = config.isShakeable();
-                toneAllow = config.isToneAllow();
+            public void onSuccess(UrgentHelpConfig data) {
+                config = data;
                 notifyChange();
             }
         });
@@ -113,11 +92,7 @@ public class HelpSettingViewModel extends BaseObservable {
             public void onSuccess(ArrayList<HouseMember> data) {
                 members = new UrgentHelpViewMapper().toMemberDataList(data);
                 for (UrgentHelpMemberData member : members) {
-                    for (ContactInfo contact : contacts) {
-                        if (member.getUid().equals(contact.getId())) {
-                            member.setChosen(true);
-                        }
-                    }
+                    member.setChosen(contactIds().contains(member.getUid()));
                 }
                 notifyChange();
                 host.showMembers();
@@ -131,7 +106,7 @@ public class HelpSettingViewModel extends BaseObservable {
     }
 
     public void confirmMembers() {
-        contacts = new ArrayList<>();
+        List<ContactInfo> contacts = new ArrayList<>();
         for (UrgentHelpMemberData member : members) {
             if (member.isChosen()) {
                 ContactInfo contact = new ContactInfo();
@@ -142,25 +117,30 @@ public class HelpSettingViewModel extends BaseObservable {
                 contacts.add(contact);
             }
         }
+        config.setContactList(contacts);
         host.hideMembers();
         notifyChange();
     }
 
-    public void save() {
-        List<String> contactIds = new ArrayList<>();
-        for (ContactInfo contact : contacts) {
-            contactIds.add(contact.getId());
+    private List<String> contactIds() {
+        List<String> ids = new ArrayList<>();
+        for (ContactInfo contact : config.getContactList()) {
+            ids.add(contact.getId());
         }
+        return ids;
+    }
+
+    public void save() {
         List<String> deviceIds = new ArrayList<>();
         for (UrgentHelpDeviceBean device : devices) {
             if (device.isChosen()) {
                 deviceIds.add(device.getDeviceId());
             }
         }
-        delegate.updateSettings(communityId, roomId, contactIds, deviceIds, shakeable, toneAllow, new ICommunityUrgentHelpCallback() {
+        delegate.updateSettings(communityId, roomId, contactIds(), deviceIds, config.isShakeable(), config.isToneAllow(), new ICommunityUrgentHelpCallback() {
             @Override
             public void onSuccess() {
-                PreferencesUtil.set("sp_urgent_help_shakeable", shakeable);
+                PreferencesUtil.set("sp_urgent_help_shakeable", config.isShakeable());
                 host.showToast(R.string.urgent_help_saved);
                 host.finish();
             }

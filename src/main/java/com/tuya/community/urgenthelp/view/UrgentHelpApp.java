@@ -7,9 +7,6 @@ import android.os.Bundle;
 
 import unnamed.BaseAppRoute;
 
-/**
- * Route "community_urgent_help" (extras project_id, room_id, homeId): the urgent-help main screen.
- */
 public class UrgentHelpApp extends BaseAppRoute {
 
     @Override

@@ -22,9 +22,6 @@ import unnamed.MainActivityBinding;
 import unnamed.R;
 import unnamed.UrgentHelpRepositoryDelegate;
 
-/**
- * Urgent help of a room (extras project_id, room_id, homeId): the help button and the history.
- */
 public class UrgentHelpMainActivity extends BaseActivity implements UrgentHelpMainViewModel.Host {
     private UrgentHelpMainViewModel viewModel;
     private Dialog choices;

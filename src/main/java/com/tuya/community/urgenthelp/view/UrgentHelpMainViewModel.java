@@ -18,8 +18,8 @@ import unnamed.UrgentHelpRepositoryDelegate;
 import unnamed.UrgentHelpViewMapper;
 
 /**
- * The main screen: the help button, which asks for help for the person or a chosen device, and the
- * history, newest first, paged by cursor; index counts the records within their month.
+ * The main screen: help for the person or a chosen device, and the history paged by cursor;
+ * index counts the records within their month.
  */
 public class UrgentHelpMainViewModel extends BaseObservable {
     static final int PAGE_SIZE = 20;

@@ -10,9 +10,6 @@ import unnamed.InterceptRequest;
 import unnamed.PreferenceStore;
 import unnamed.WebNavigator;
 
-/**
- * Opens urgent help for the current project, room and home (the home tab's shake).
- */
 public class UrgentHelpService extends AbsCommunityUrgentHelpService {
 
     @Override

@@ -15,9 +15,6 @@ import unnamed.R;
 import unnamed.SettingActivityBinding;
 import unnamed.UrgentHelpRepositoryDelegate;
 
-/**
- * Urgent-help settings of a room (extras project_id, room_id, homeId); Save stores them.
- */
 public class UrgentHelpSettingActivity extends BaseActivity implements HelpSettingViewModel.Host {
     private HelpSettingViewModel viewModel;
     private Dialog members;

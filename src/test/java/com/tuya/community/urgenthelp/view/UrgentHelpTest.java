@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,8 +12,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.android.base.utils.PreferencesUtil;
 import com.tuya.smart.android.network.cloud.Cloud;
 
@@ -29,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +38,6 @@ import unnamed.WebNavigator;
  * Urgent help reached from the home tab's route, filled by the cloud stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class UrgentHelpTest {
     private ActivityController<? extends Activity> controller;
 
@@ -56,46 +52,41 @@ public class UrgentHelpTest {
         request.putExtra("room_id", "r-3-2-501");
         request.putExtra("homeId", "2001");
         WebNavigator.navigate(request);
-        return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        return start(UrgentHelpMainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    private Activity start(Intent intent) {
-        try {
-            controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        idle();
+    private Activity start(Class<? extends Activity> type, Intent intent) {
+        controller = Robolectric.buildActivity(type, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }
 
-    private static void idle() {
+    /** Taps the view, or its row (from 1) when it is a list, then lets the main looper run. */
+    private static void click(View view, int row) {
+        (row > 0 ? ((ViewGroup) view).getChildAt(row - 1) : view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void tapRow(View parent, int listId, int row) {
-        ((RecyclerView) parent.findViewById(listId)).getChildAt(row).performClick();
-        idle();
+    private static View dialog(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
     }
 
     private static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView) {
+        if (view instanceof TextView) {
             texts.add(((TextView) view).getText().toString());
         }
-        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (((ViewGroup) view).getChildAt(i).getVisibility() == View.VISIBLE) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
         }
         return texts;
     }
 
-    private static List<String> history(Activity main) {
-        return texts(main.findViewById(R.id.rv_urgent_help_history));
-    }
-
     @Test
     public void routeShowsTheHistoryByMonth() {
-        List<String> history = history(open("p-100"));
+        List<String> history = texts(open("p-100").findViewById(R.id.ll_urgent_help_history));
 
         assertEquals(Arrays.asList("Nov", "This year", "Your family member Chen Mei asked for help"), history.subList(0, 3));
         assertEquals(Arrays.asList("Maple Garden, Building 3", "138****1002", "Lin Wei raised an alarm from an emergency device"), history.subList(4, 7));
@@ -107,17 +98,14 @@ public class UrgentHelpTest {
     public void helpForThePersonAndForADeviceAddsRecords() {
         Activity main = open("p-100");
 
-        main.findViewById(R.id.tv_urgent_help).performClick();
-        idle();
-        View choices = ShadowDialog.getLatestDialog().findViewById(R.id.rv_urgent_help_choices);
-        assertEquals(Arrays.asList("Myself", "", "Living room SOS button", ""), texts(choices));
-        tapRow(choices, R.id.rv_urgent_help_choices, 0);
+        click(main.findViewById(R.id.tv_urgent_help), 0);
+        assertEquals(Arrays.asList("Myself", "", "Living room SOS button", ""), texts(dialog(R.id.ll_urgent_help_choices)));
+        click(dialog(R.id.ll_urgent_help_choices), 1);
         assertEquals("Your request for help was sent", ShadowToast.getTextOfLatestToast());
-        main.findViewById(R.id.tv_urgent_help).performClick();
-        idle();
-        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_urgent_help_choices), R.id.rv_urgent_help_choices, 1);
+        click(main.findViewById(R.id.tv_urgent_help), 0);
+        click(dialog(R.id.ll_urgent_help_choices), 2);
 
-        List<String> history = history(main);
+        List<String> history = texts(main.findViewById(R.id.ll_urgent_help_history));
         assertEquals("Lin Wei raised an alarm from an emergency device", history.get(2));
         assertTrue(history.get(3).startsWith("Today "));
         assertEquals("You asked for help", history.get(6));
@@ -133,44 +121,36 @@ public class UrgentHelpTest {
 
     private Activity settings() {
         Activity main = open("p-100");
-        main.findViewById(R.id.tv_right_color).performClick();
-        return start(shadowOf(main).getNextStartedActivity());
+        click(main.findViewById(R.id.tv_right_color), 0);
+        return start(UrgentHelpSettingActivity.class, shadowOf(main).getNextStartedActivity());
     }
 
     @Test
-    public void settingsShowTheConfigurationAndSaveIt() {
+    public void settingsShowTheConfigurationAndSaveIt() throws Exception {
         Activity settings = settings();
         CompoundButton shake = settings.findViewById(R.id.sw_urgent_help_shake);
-        assertEquals(Arrays.asList("Chen Mei", "Family 13800001002"), texts(settings.findViewById(R.id.rv_urgent_help_contacts)));
-        assertEquals(Arrays.asList("Living room SOS button", "", "Bedroom SOS button", ""), texts(settings.findViewById(R.id.rv_urgent_help_devices)));
+        assertEquals(Arrays.asList("Chen Mei", "Family 13800001002"), texts(settings.findViewById(R.id.ll_urgent_help_contacts)));
+        assertEquals(Arrays.asList("Living room SOS button", "", "Bedroom SOS button", ""), texts(settings.findViewById(R.id.ll_urgent_help_devices)));
         assertEquals(Arrays.asList(false, true), Arrays.asList(shake.isChecked(), ((CompoundButton) settings.findViewById(R.id.sw_urgent_help_tone)).isChecked()));
 
-        tapRow(settings.getWindow().getDecorView(), R.id.rv_urgent_help_devices, 1);
+        click(settings.findViewById(R.id.ll_urgent_help_devices), 2);
         shake.setChecked(true);
-        settings.findViewById(R.id.tv_right_color).performClick();
-        idle();
+        click(settings.findViewById(R.id.tv_right_color), 0);
 
-        assertTrue(PreferencesUtil.getBoolean("sp_urgent_help_shakeable"));
-        assertTrue(settings.isFinishing());
-        settings = start(settings.getIntent());
-        assertTrue(((CompoundButton) settings.findViewById(R.id.sw_urgent_help_shake)).isChecked());
-        assertTrue(((CompoundButton) ((ViewGroup) ((RecyclerView) settings.findViewById(R.id.rv_urgent_help_devices)).getChildAt(1)).getChildAt(2)).isChecked());
+        assertTrue(PreferencesUtil.getBoolean("sp_urgent_help_shakeable") && settings.isFinishing());
+        JSONObject saved = Cloud.getInstance().find("urgentHelpSettings", "roomId", "r-3-2-501");
+        assertEquals("[d-sos-1, d-sos-2] true", saved.getString("deviceIds") + " " + saved.get("shakeable"));
     }
 
     @Test
     public void contactsAreChosenAmongApprovedMembersWithAnAccount() {
         Activity settings = settings();
 
-        settings.findViewById(R.id.tv_urgent_help_choose_contacts).performClick();
-        idle();
-        Dialog members = ShadowDialog.getLatestDialog();
-        assertEquals(Arrays.asList("Lin Wei", "Owner 13800001001", "", "Chen Mei", "Family 13800001002", ""),
-                texts(members.findViewById(R.id.rv_urgent_help_members)));
-        tapRow(members.getWindow().getDecorView(), R.id.rv_urgent_help_members, 0);
-        members.findViewById(R.id.tv_urgent_help_members_ok).performClick();
-        idle();
+        click(settings.findViewById(R.id.tv_urgent_help_choose_contacts), 0);
+        assertEquals(Arrays.asList("Lin Wei", "Owner 13800001001", "", "Chen Mei", "Family 13800001002", ""), texts(dialog(R.id.ll_urgent_help_members)));
+        click(dialog(R.id.ll_urgent_help_members), 1);
+        click(dialog(R.id.tv_urgent_help_members_ok), 0);
 
-        assertEquals(Arrays.asList("Lin Wei", "Owner 13800001001", "Chen Mei", "Family 13800001002"),
-                texts(settings.findViewById(R.id.rv_urgent_help_contacts)));
+        assertEquals(Arrays.asList("Lin Wei", "Owner 13800001001", "Chen Mei", "Family 13800001002"), texts(settings.findViewById(R.id.ll_urgent_help_contacts)));
     }
 }

@@ -10,9 +10,6 @@ import com.tuya.community.urgenthelp.domain.callback.ICommunityUrgentHelpResultC
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Urgent help of a room (communityId is the project id): settings, devices, members and records.
- */
 public interface IUrgentHelpRepository {
 
     void loadConfig(String communityId, String roomId, ICommunityUrgentHelpResultCallback<UrgentHelpConfig> callback);
