@@ -6,9 +6,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * The mapper of the binding adapters library that urgent help depends on; it has no layouts.
- */
 public class BaseDataBinderMapper extends DataBinderMapper {
 
     @Override

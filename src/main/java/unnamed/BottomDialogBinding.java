@@ -7,9 +7,6 @@ import androidx.databinding.DataBindingComponent;
 import com.tuya.community.urgenthelp.domain.bean.UrgentHelpDeviceBean;
 import com.tuya.community.urgenthelp.view.UrgentHelpMainViewModel;
 
-/**
- * The bottom dialog of the help button (variable viewModel): whom to ask help for; a tap sends it.
- */
 public class BottomDialogBinding extends UrgentHelpBinding implements UrgentHelpBinding.OnItemClickListener {
 
     public BottomDialogBinding(DataBindingComponent bindingComponent, View root) {

@@ -7,10 +7,6 @@ import androidx.databinding.DataBindingComponent;
 import com.tuya.community.urgenthelp.model.UrgentHelpMemberData;
 import com.tuya.community.urgenthelp.view.HelpSettingViewModel;
 
-/**
- * The members dialog of the settings (variable viewModel): a tap chooses or drops a member, OK makes
- * the chosen ones the contacts.
- */
 public class DialogMembersBinding extends UrgentHelpBinding implements UrgentHelpBinding.OnItemClickListener, View.OnClickListener {
 
     public DialogMembersBinding(DataBindingComponent bindingComponent, View root) {

@@ -7,10 +7,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.tuya.community.urgenthelp.view.UrgentHelpMainViewModel;
 
-/**
- * The main screen (variable urgentHelpMainViewModel): the help button and the history, which loads
- * its next page when scrolled to the end.
- */
 public class MainActivityBinding extends UrgentHelpBinding implements View.OnClickListener, ViewTreeObserver.OnScrollChangedListener {
 
     public MainActivityBinding(DataBindingComponent bindingComponent, View root) {

@@ -9,10 +9,6 @@ import com.tuya.community.urgenthelp.domain.bean.UrgentHelpConfig;
 import com.tuya.community.urgenthelp.domain.bean.UrgentHelpDeviceBean;
 import com.tuya.community.urgenthelp.view.HelpSettingViewModel;
 
-/**
- * The settings screen (variable helpSettingViewModel): contacts, devices (a tap chooses or drops
- * one) and the shake and tone switches.
- */
 public class SettingActivityBinding extends UrgentHelpBinding
         implements UrgentHelpBinding.OnItemClickListener, View.OnClickListener, CompoundButton.OnCheckedChangeListener {
     private final CompoundButton shake;

@@ -33,10 +33,7 @@ public abstract class UrgentHelpBinding extends ViewDataBinding {
 
     protected abstract void bind();
 
-    /**
-     * Fills a container with one row of the layout per item, bound as its variable; a tap on a row
-     * hands its item to the listener, when there is one.
-     */
+    /** One bound row per item; a tap hands its item to the listener, when there is one. */
     protected void rows(int containerId, int layoutId, int variableId, List<?> items, final OnItemClickListener listener) {
         ViewGroup container = view(containerId);
         container.removeAllViews();

@@ -44,9 +44,8 @@ final class UrgentHelpApis {
             int end = Math.min(start + post.getIntValue("pageSize"), records.size());
             JSONArray data = new JSONArray();
             for (Object record : records.subList(start, end)) {
-                long time = ((JSONObject) record).getLongValue("gmtCreate");
-                data.add(((JSONObject) ((JSONObject) record).clone()).fluentPut("monthGroup", format("yyyy-MM", time))
-                        .fluentPut("gmtCreateStr", format("yyyy-MM-dd HH:mm:ss", time)));
+                String month = new SimpleDateFormat("yyyy-MM", Locale.US).format(((JSONObject) record).getLongValue("gmtCreate"));
+                data.add(((JSONObject) ((JSONObject) record).clone()).fluentPut("monthGroup", month));
             }
             return object("hasMore", end < records.size(), "data", data);
         });
@@ -88,7 +87,6 @@ final class UrgentHelpApis {
         return devices;
     }
 
-    /** The items of an array of the data whose key has the given value. */
     private static JSONArray of(Cloud cloud, String array, String key, Object value) {
         JSONArray items = new JSONArray();
         for (Object item : cloud.data().getJSONArray(array)) {
@@ -105,9 +103,5 @@ final class UrgentHelpApis {
             object.put((String) pairs[i], pairs[i + 1]);
         }
         return object;
-    }
-
-    private static String format(String pattern, long time) {
-        return new SimpleDateFormat(pattern, Locale.US).format(time);
     }
 }

@@ -1,13 +1,11 @@
 package com.tuya.community.urgenthelp.view;
 
-import androidx.databinding.BaseObservable;
+import android.os.Bundle;
 
 import com.tuya.community.urgenthelp.domain.bean.ContactInfo;
 import com.tuya.community.urgenthelp.domain.bean.HouseMember;
 import com.tuya.community.urgenthelp.domain.bean.UrgentHelpConfig;
 import com.tuya.community.urgenthelp.domain.bean.UrgentHelpDeviceBean;
-import com.tuya.community.urgenthelp.domain.callback.ICommunityUrgentHelpCallback;
-import com.tuya.community.urgenthelp.domain.callback.ICommunityUrgentHelpResultCallback;
 import com.tuya.community.urgenthelp.model.UrgentHelpMemberData;
 import com.tuya.smart.android.base.utils.PreferencesUtil;
 
@@ -15,41 +13,29 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.R;
-import unnamed.UrgentHelpRepositoryDelegate;
 import unnamed.UrgentHelpViewMapper;
 
 /**
  * The settings screen; saving also stores the shake switch for the home tab's shake.
  */
-public class HelpSettingViewModel extends BaseObservable {
+public class HelpSettingViewModel extends UrgentHelpViewModel {
 
-    public interface Host {
+    public interface Host extends UrgentHelpViewModel.Host {
         void showMembers();
 
         void hideMembers();
-
-        void showToast(int resId);
-
-        void showToast(String message);
 
         void finish();
     }
 
     private final Host host;
-    private final UrgentHelpRepositoryDelegate delegate;
-    private final String communityId;
-    private final String roomId;
-    private final long homeId;
     private UrgentHelpConfig config = new UrgentHelpConfig();
     private List<UrgentHelpDeviceBean> devices = new ArrayList<>();
     private List<UrgentHelpMemberData> members = new ArrayList<>();
 
-    public HelpSettingViewModel(Host host, UrgentHelpRepositoryDelegate delegate, String communityId, String roomId, long homeId) {
+    public HelpSettingViewModel(Host host, Bundle extras) {
+        super(host, extras);
         this.host = host;
-        this.delegate = delegate;
-        this.communityId = communityId;
-        this.roomId = roomId;
-        this.homeId = homeId;
     }
 
     public UrgentHelpConfig getConfig() {
@@ -137,26 +123,13 @@ public class HelpSettingViewModel extends BaseObservable {
                 deviceIds.add(device.getDeviceId());
             }
         }
-        delegate.updateSettings(communityId, roomId, contactIds(), deviceIds, config.isShakeable(), config.isToneAllow(), new ICommunityUrgentHelpCallback() {
+        delegate.updateSettings(communityId, roomId, contactIds(), deviceIds, config.isShakeable(), config.isToneAllow(), new Done() {
             @Override
             public void onSuccess() {
                 PreferencesUtil.set("sp_urgent_help_shakeable", config.isShakeable());
-                host.showToast(R.string.urgent_help_saved);
+                toast(R.string.urgent_help_saved);
                 host.finish();
             }
-
-            @Override
-            public void onError(String errorCode, String errorMessage) {
-                host.showToast(errorMessage);
-            }
         });
-    }
-
-    private abstract class Result<T> implements ICommunityUrgentHelpResultCallback<T> {
-
-        @Override
-        public void onError(String errorCode, String errorMessage) {
-            host.showToast(errorMessage);
-        }
     }
 }

@@ -7,20 +7,16 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.os.Process;
 import android.view.Gravity;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-
-import com.tuya.community.urgenthelp.data.UrgentHelpRepository;
 
 import unnamed.BR;
 import unnamed.BaseActivity;
 import unnamed.BottomDialogBinding;
 import unnamed.MainActivityBinding;
 import unnamed.R;
-import unnamed.UrgentHelpRepositoryDelegate;
 
 public class UrgentHelpMainActivity extends BaseActivity implements UrgentHelpMainViewModel.Host {
     private UrgentHelpMainViewModel viewModel;
@@ -39,9 +35,7 @@ public class UrgentHelpMainActivity extends BaseActivity implements UrgentHelpMa
                 startActivity(new Intent(UrgentHelpMainActivity.this, UrgentHelpSettingActivity.class).putExtras(getIntent()));
             }
         }).setText(R.string.urgent_help_settings);
-        Bundle extras = getIntent().getExtras();
-        viewModel = new UrgentHelpMainViewModel(this, new UrgentHelpRepositoryDelegate(new UrgentHelpRepository()),
-                extras.getString("project_id"), extras.getString("room_id"), Long.parseLong(extras.getString("homeId")));
+        viewModel = new UrgentHelpMainViewModel(this, getIntent().getExtras());
         binding.setVariable(BR.urgentHelpMainViewModel, viewModel);
         viewModel.loadRecords(true);
     }
@@ -63,7 +57,7 @@ public class UrgentHelpMainActivity extends BaseActivity implements UrgentHelpMa
 
     @Override
     public String[] getLocation() {
-        if (checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED) {
+        if (checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
             for (String provider : manager.getProviders(true)) {
                 Location location = manager.getLastKnownLocation(provider);

@@ -1,59 +1,41 @@
 package com.tuya.community.urgenthelp.view;
 
+import android.os.Bundle;
 import android.text.TextUtils;
-
-import androidx.databinding.BaseObservable;
 
 import com.tuya.community.urgenthelp.domain.bean.UrgentHelpDeviceBean;
 import com.tuya.community.urgenthelp.domain.bean.UrgentHelpRecordList;
-import com.tuya.community.urgenthelp.domain.callback.ICommunityUrgentHelpCallback;
-import com.tuya.community.urgenthelp.domain.callback.ICommunityUrgentHelpResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.R;
 import unnamed.UrgentHelpRecordItem;
-import unnamed.UrgentHelpRepositoryDelegate;
 import unnamed.UrgentHelpViewMapper;
 
 /**
- * The main screen: help for the person or a chosen device, and the history paged by cursor;
- * index counts the records within their month.
+ * The main screen: help for the person or a chosen device, and the history paged by cursor (no
+ * more pages while one loads); index counts the records within their month.
  */
-public class UrgentHelpMainViewModel extends BaseObservable {
+public class UrgentHelpMainViewModel extends UrgentHelpViewModel {
     static final int PAGE_SIZE = 20;
 
-    public interface Host {
+    public interface Host extends UrgentHelpViewModel.Host {
         void showChoices();
 
         void hideChoices();
 
         String[] getLocation();
-
-        String getString(int resId);
-
-        void showToast(int resId);
-
-        void showToast(String message);
     }
 
     private final Host host;
-    private final UrgentHelpRepositoryDelegate delegate;
-    private final String communityId;
-    private final String roomId;
-    private final long homeId;
     private final List<UrgentHelpRecordItem> records = new ArrayList<>();
     private final List<UrgentHelpDeviceBean> choices = new ArrayList<>();
     private boolean hasMore;
-    private boolean loading;
 
-    public UrgentHelpMainViewModel(Host host, UrgentHelpRepositoryDelegate delegate, String communityId, String roomId, long homeId) {
+    public UrgentHelpMainViewModel(Host host, Bundle extras) {
+        super(host, extras);
         this.host = host;
-        this.delegate = delegate;
-        this.communityId = communityId;
-        this.roomId = roomId;
-        this.homeId = homeId;
     }
 
     public List<UrgentHelpRecordItem> getRecords() {
@@ -65,18 +47,17 @@ public class UrgentHelpMainViewModel extends BaseObservable {
     }
 
     public void loadMore() {
-        if (hasMore && !loading) {
+        if (hasMore) {
+            hasMore = false;
             loadRecords(false);
         }
     }
 
     public void loadRecords(final boolean refresh) {
-        loading = true;
         String cursor = refresh || records.isEmpty() ? null : records.get(records.size() - 1).getRecordId();
         delegate.fetchRecords(communityId, roomId, cursor, PAGE_SIZE, new Result<UrgentHelpRecordList>() {
             @Override
             public void onSuccess(UrgentHelpRecordList data) {
-                loading = false;
                 if (refresh) {
                     records.clear();
                 }
@@ -114,26 +95,12 @@ public class UrgentHelpMainViewModel extends BaseObservable {
     public void sendHelp(UrgentHelpDeviceBean choice) {
         host.hideChoices();
         String[] location = host.getLocation();
-        delegate.sendUrgentHelp(communityId, roomId, choice.getDeviceId(), location[0], location[1], new ICommunityUrgentHelpCallback() {
+        delegate.sendUrgentHelp(communityId, roomId, choice.getDeviceId(), location[0], location[1], new Done() {
             @Override
             public void onSuccess() {
-                host.showToast(R.string.urgent_help_sent);
+                toast(R.string.urgent_help_sent);
                 loadRecords(true);
             }
-
-            @Override
-            public void onError(String errorCode, String errorMessage) {
-                host.showToast(errorMessage);
-            }
         });
-    }
-
-    private abstract class Result<T> implements ICommunityUrgentHelpResultCallback<T> {
-
-        @Override
-        public void onError(String errorCode, String errorMessage) {
-            loading = false;
-            host.showToast(errorMessage);
-        }
     }
 }

@@ -6,14 +6,11 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.tuya.community.urgenthelp.data.UrgentHelpRepository;
-
 import unnamed.BR;
 import unnamed.BaseActivity;
 import unnamed.DialogMembersBinding;
 import unnamed.R;
 import unnamed.SettingActivityBinding;
-import unnamed.UrgentHelpRepositoryDelegate;
 
 public class UrgentHelpSettingActivity extends BaseActivity implements HelpSettingViewModel.Host {
     private HelpSettingViewModel viewModel;
@@ -32,9 +29,7 @@ public class UrgentHelpSettingActivity extends BaseActivity implements HelpSetti
                 viewModel.save();
             }
         }).setText(R.string.urgent_help_save);
-        Bundle extras = getIntent().getExtras();
-        viewModel = new HelpSettingViewModel(this, new UrgentHelpRepositoryDelegate(new UrgentHelpRepository()),
-                extras.getString("project_id"), extras.getString("room_id"), Long.parseLong(extras.getString("homeId")));
+        viewModel = new HelpSettingViewModel(this, getIntent().getExtras());
         binding.setVariable(BR.helpSettingViewModel, viewModel);
         viewModel.load();
     }

@@ -16,10 +16,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.android.base.utils.PreferencesUtil;
 import com.tuya.smart.android.network.cloud.Cloud;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,27 +67,23 @@ public class UrgentHelpTest {
         return ShadowDialog.getLatestDialog().findViewById(id);
     }
 
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
+    /** The texts of the view and its visible children, each followed by "|". */
+    private static String texts(View view) {
+        String texts = view instanceof TextView ? ((TextView) view).getText() + "|" : "";
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (((ViewGroup) view).getChildAt(i).getVisibility() == View.VISIBLE) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
+            View child = ((ViewGroup) view).getChildAt(i);
+            texts += child.getVisibility() == View.VISIBLE ? texts(child) : "";
         }
         return texts;
     }
 
     @Test
     public void routeShowsTheHistoryByMonth() {
-        List<String> history = texts(open("p-100").findViewById(R.id.ll_urgent_help_history));
+        String history = texts(open("p-100").findViewById(R.id.ll_urgent_help_history));
 
-        assertEquals(Arrays.asList("Nov", "This year", "Your family member Chen Mei asked for help"), history.subList(0, 3));
-        assertEquals(Arrays.asList("Maple Garden, Building 3", "138****1002", "Lin Wei raised an alarm from an emergency device"), history.subList(4, 7));
-        assertEquals(Arrays.asList("Location unknown", "138****1001", "Oct", "This year", "You asked for help"), history.subList(8, 13));
-        assertEquals("the other room's record is not shown", 16, history.size());
+        assertTrue(history, history.matches("Nov\\|This year\\|Your family member Chen Mei asked for help\\|[^|]+\\|Maple Garden, Building 3\\|138\\*{4}1002\\|"
+                + "Lin Wei raised an alarm from an emergency device\\|[^|]+\\|Location unknown\\|138\\*{4}1001\\|"
+                + "Oct\\|This year\\|You asked for help\\|[^|]+\\|Location unknown\\|138\\*{4}1001\\|"));
     }
 
     @Test
@@ -99,16 +91,14 @@ public class UrgentHelpTest {
         Activity main = open("p-100");
 
         click(main.findViewById(R.id.tv_urgent_help), 0);
-        assertEquals(Arrays.asList("Myself", "", "Living room SOS button", ""), texts(dialog(R.id.ll_urgent_help_choices)));
+        assertEquals("Myself||Living room SOS button||", texts(dialog(R.id.ll_urgent_help_choices)));
         click(dialog(R.id.ll_urgent_help_choices), 1);
         assertEquals("Your request for help was sent", ShadowToast.getTextOfLatestToast());
         click(main.findViewById(R.id.tv_urgent_help), 0);
         click(dialog(R.id.ll_urgent_help_choices), 2);
 
-        List<String> history = texts(main.findViewById(R.id.ll_urgent_help_history));
-        assertEquals("Lin Wei raised an alarm from an emergency device", history.get(2));
-        assertTrue(history.get(3).startsWith("Today "));
-        assertEquals("You asked for help", history.get(6));
+        String history = texts(main.findViewById(R.id.ll_urgent_help_history));
+        assertTrue(history, history.matches("[^|]+\\|[^|]+\\|Lin Wei raised an alarm from an emergency device\\|Today [^|]+\\|Location unknown\\|138\\*{4}1001\\|You asked for help\\|.*"));
         assertEquals(6, Cloud.getInstance().data().getJSONArray("urgentHelpRecords").size());
     }
 
@@ -129,9 +119,9 @@ public class UrgentHelpTest {
     public void settingsShowTheConfigurationAndSaveIt() throws Exception {
         Activity settings = settings();
         CompoundButton shake = settings.findViewById(R.id.sw_urgent_help_shake);
-        assertEquals(Arrays.asList("Chen Mei", "Family 13800001002"), texts(settings.findViewById(R.id.ll_urgent_help_contacts)));
-        assertEquals(Arrays.asList("Living room SOS button", "", "Bedroom SOS button", ""), texts(settings.findViewById(R.id.ll_urgent_help_devices)));
-        assertEquals(Arrays.asList(false, true), Arrays.asList(shake.isChecked(), ((CompoundButton) settings.findViewById(R.id.sw_urgent_help_tone)).isChecked()));
+        assertEquals("Chen Mei|Family 13800001002|", texts(settings.findViewById(R.id.ll_urgent_help_contacts)));
+        assertEquals("Living room SOS button||Bedroom SOS button||", texts(settings.findViewById(R.id.ll_urgent_help_devices)));
+        assertEquals("false true", shake.isChecked() + " " + ((CompoundButton) settings.findViewById(R.id.sw_urgent_help_tone)).isChecked());
 
         click(settings.findViewById(R.id.ll_urgent_help_devices), 2);
         shake.setChecked(true);
@@ -147,10 +137,10 @@ public class UrgentHelpTest {
         Activity settings = settings();
 
         click(settings.findViewById(R.id.tv_urgent_help_choose_contacts), 0);
-        assertEquals(Arrays.asList("Lin Wei", "Owner 13800001001", "", "Chen Mei", "Family 13800001002", ""), texts(dialog(R.id.ll_urgent_help_members)));
+        assertEquals("Lin Wei|Owner 13800001001||Chen Mei|Family 13800001002||", texts(dialog(R.id.ll_urgent_help_members)));
         click(dialog(R.id.ll_urgent_help_members), 1);
         click(dialog(R.id.tv_urgent_help_members_ok), 0);
 
-        assertEquals(Arrays.asList("Lin Wei", "Owner 13800001001", "Chen Mei", "Family 13800001002"), texts(settings.findViewById(R.id.ll_urgent_help_contacts)));
+        assertEquals("Lin Wei|Owner 13800001001|Chen Mei|Family 13800001002|", texts(settings.findViewById(R.id.ll_urgent_help_contacts)));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
+import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.os.Looper;
 
@@ -40,12 +41,13 @@ public class UrgentHelpShakeTest {
         controller.setup();
         shadowOf(Looper.getMainLooper()).idle();
 
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{30, 0, 0}).build());
+        SensorEvent shake = SensorEventBuilder.newBuilder(accelerometer, new float[]{30, 0, 0}).build();
+        shadowOf(sensors).sendSensorEventToListeners(shake);
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
 
         PreferencesUtil.set("sp_urgent_help_shakeable", true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{30, 0, 0}).build());
+        shadowOf(sensors).sendSensorEventToListeners(shake);
         Intent help = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(UrgentHelpMainActivity.class.getName(), help.getComponent().getClassName());
         assertEquals("r-3-2-501", help.getStringExtra("room_id"));
