@@ -28,16 +28,12 @@ public class ContactItemBinding extends UrgentHelpBinding {
     @Override
     protected void bind() {
         ContactInfo user = (ContactInfo) variable;
-        if (user != null) {
-            text(R.id.tv_urgent_help_contact_name, user.getName());
-            text(R.id.tv_urgent_help_contact_info, user.getRoleName() + " " + user.getPhone());
-        }
         if (bean != null) {
-            text(R.id.tv_urgent_help_contact_name, bean.getName());
-            text(R.id.tv_urgent_help_contact_info, bean.getUserTypeName() + " " + bean.getAccount());
             CheckBox chosen = view(R.id.cb_urgent_help_contact);
             chosen.setVisibility(View.VISIBLE);
             chosen.setChecked(bean.isChosen());
         }
+        text(R.id.tv_urgent_help_contact_name, bean != null ? bean.getName() : user.getName());
+        text(R.id.tv_urgent_help_contact_info, bean != null ? bean.getUserTypeName() + " " + bean.getAccount() : user.getRoleName() + " " + user.getPhone());
     }
 }

@@ -21,7 +21,8 @@ public class DialogMembersBinding extends UrgentHelpBinding implements UrgentHel
 
     @Override
     public void onItemClick(Object item) {
-        ((HelpSettingViewModel) variable).toggleMember((UrgentHelpMemberData) item);
+        ((UrgentHelpMemberData) item).setChosen(!((UrgentHelpMemberData) item).isChosen());
+        ((HelpSettingViewModel) variable).notifyChange();
     }
 
     @Override

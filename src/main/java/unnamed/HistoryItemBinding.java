@@ -13,9 +13,8 @@ public class HistoryItemBinding extends UrgentHelpBinding {
     @Override
     protected void bind() {
         UrgentHelpRecordItem bean = (UrgentHelpRecordItem) variable;
-        view(R.id.ll_urgent_help_month).setVisibility(bean.getIndex() == 0 ? View.VISIBLE : View.GONE);
-        text(R.id.tv_urgent_help_month, bean.getMonthText());
-        text(R.id.tv_urgent_help_year, bean.getYearText());
+        view(R.id.tv_urgent_help_month).setVisibility(bean.getIndex() == 0 ? View.VISIBLE : View.GONE);
+        text(R.id.tv_urgent_help_month, bean.getMonthText() + "  " + bean.getYearText());
         text(R.id.tv_urgent_help_description, bean.buildDescription());
         text(R.id.tv_urgent_help_time, bean.getTimeText());
         text(R.id.tv_urgent_help_location, bean.getLocationText());

@@ -34,7 +34,8 @@ public class SettingActivityBinding extends UrgentHelpBinding
 
     @Override
     public void onItemClick(Object item) {
-        ((HelpSettingViewModel) variable).toggleDevice((UrgentHelpDeviceBean) item);
+        ((UrgentHelpDeviceBean) item).setChosen(!((UrgentHelpDeviceBean) item).isChosen());
+        ((HelpSettingViewModel) variable).notifyChange();
     }
 
     @Override

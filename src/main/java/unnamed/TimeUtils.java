@@ -5,8 +5,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Dates of records, in the phone's time zone; formatTime gives "HH:mm" for today (after the today
- * label) and "MM-dd HH:mm" for other days.
+ * Record dates in the phone's time zone: "HH:mm" today (after the today label), else "MM-dd HH:mm".
  */
 public class TimeUtils {
 

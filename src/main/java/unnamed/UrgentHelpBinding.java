@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +34,16 @@ public abstract class UrgentHelpBinding extends ViewDataBinding {
     }
 
     protected abstract void bind();
+
+    /** Shows a dialog of the layout, its variable viewModel bound to the view model. */
+    public static Dialog dialog(Context context, int layoutId, Object viewModel) {
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, null, false);
+        binding.setVariable(BR.viewModel, viewModel);
+        Dialog dialog = new Dialog(context);
+        dialog.setContentView(binding.getRoot());
+        dialog.show();
+        return dialog;
+    }
 
     /** One bound row per item; a tap hands its item to the listener, when there is one. */
     protected void rows(int containerId, int layoutId, int variableId, List<?> items, final OnItemClickListener listener) {

@@ -1,7 +1,7 @@
 package androidx.databinding;
 
 /**
- * The app's mapper, which DataBindingUtil loads: the urgent-help layouts and the mappers they depend on.
+ * The app's mapper, which DataBindingUtil loads.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
 

@@ -2,13 +2,9 @@
 package com.tuya.community.android.user.bean;
 
 public class CommunityUser {
-    private String uid;
+    public String uid;
 
     public String getUid() {
         return uid;
-    }
-
-    public void setUid(String uid) {
-        this.uid = uid;
     }
 }

@@ -32,10 +32,7 @@ final class UrgentHelpApis {
             return true;
         });
         cloud.register(API + "device.list", post -> devices(cloud, post));
-        cloud.register(API + "member.list", post -> {
-            cloud.find("projects", "projectId", post.get("projectId"));
-            return of(cloud, "urgentHelpMembers", "homeId", cloud.find("homes", "homeId", post.get("homeId")).get("homeId"));
-        });
+        cloud.register(API + "member.list", post -> of(cloud, "urgentHelpMembers", "homeId", cloud.find("homes", "homeId", post.get("homeId")).get("homeId")));
         cloud.register(API + "record.list", post -> {
             settings(cloud, post);
             JSONArray records = of(cloud, "urgentHelpRecords", "roomId", post.get("roomId"));
@@ -65,7 +62,7 @@ final class UrgentHelpApis {
         });
     }
 
-    /** The settings of the posted room of the posted project, made empty on first use. */
+    /** The posted room's settings, made empty on first use. */
     private static JSONObject settings(Cloud cloud, JSONObject post) throws Cloud.CloudException {
         cloud.find("projects", "projectId", post.get("projectId"));
         cloud.find("homes", "roomId", post.get("roomId"));
@@ -77,7 +74,6 @@ final class UrgentHelpApis {
         return all.getJSONObject(0);
     }
 
-    /** The posted room's devices, chosen when its settings name them. */
     private static JSONArray devices(Cloud cloud, JSONObject post) throws Cloud.CloudException {
         JSONArray chosen = settings(cloud, post).getJSONArray("deviceIds");
         JSONArray devices = new JSONArray();

@@ -21,7 +21,7 @@ import java.util.function.Function;
 import unnamed.UrgentHelpConfigMapper;
 
 /**
- * Urgent help over the cloud; the community SDK's beans become domain beans through UrgentHelpConfigMapper.
+ * Urgent help over the cloud; the SDK's beans go through UrgentHelpConfigMapper.
  */
 public class UrgentHelpRepository extends Business implements IUrgentHelpRepository {
     private final UrgentHelpConfigMapper mapper = new UrgentHelpConfigMapper();

@@ -67,11 +67,6 @@ public class HelpSettingViewModel extends UrgentHelpViewModel {
         });
     }
 
-    public void toggleDevice(UrgentHelpDeviceBean device) {
-        device.setChosen(!device.isChosen());
-        notifyChange();
-    }
-
     public void chooseContacts() {
         delegate.fetchMembers(communityId, homeId, new Result<ArrayList<HouseMember>>() {
             @Override
@@ -84,11 +79,6 @@ public class HelpSettingViewModel extends UrgentHelpViewModel {
                 host.showMembers();
             }
         });
-    }
-
-    public void toggleMember(UrgentHelpMemberData member) {
-        member.setChosen(!member.isChosen());
-        notifyChange();
     }
 
     public void confirmMembers() {

@@ -14,9 +14,9 @@ import androidx.databinding.DataBindingUtil;
 
 import unnamed.BR;
 import unnamed.BaseActivity;
-import unnamed.BottomDialogBinding;
 import unnamed.MainActivityBinding;
 import unnamed.R;
+import unnamed.UrgentHelpBinding;
 
 public class UrgentHelpMainActivity extends BaseActivity implements UrgentHelpMainViewModel.Host {
     private UrgentHelpMainViewModel viewModel;
@@ -42,12 +42,8 @@ public class UrgentHelpMainActivity extends BaseActivity implements UrgentHelpMa
 
     @Override
     public void showChoices() {
-        BottomDialogBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.community_urgent_help_bottom_dialog, null, false);
-        binding.setVariable(BR.viewModel, viewModel);
-        choices = new Dialog(this);
-        choices.setContentView(binding.getRoot());
+        choices = UrgentHelpBinding.dialog(this, R.layout.community_urgent_help_bottom_dialog, viewModel);
         choices.getWindow().setGravity(Gravity.BOTTOM);
-        choices.show();
     }
 
     @Override
@@ -57,15 +53,8 @@ public class UrgentHelpMainActivity extends BaseActivity implements UrgentHelpMa
 
     @Override
     public String[] getLocation() {
-        if (checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
-            for (String provider : manager.getProviders(true)) {
-                Location location = manager.getLastKnownLocation(provider);
-                if (location != null) {
-                    return new String[]{String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude())};
-                }
-            }
-        }
-        return new String[]{"", ""};
+        Location location = checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ? null
+                : ((LocationManager) getSystemService(LOCATION_SERVICE)).getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        return location == null ? new String[]{"", ""} : new String[]{String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude())};
     }
 }

@@ -14,12 +14,9 @@ import unnamed.UrgentHelpRecordItem;
 import unnamed.UrgentHelpViewMapper;
 
 /**
- * The main screen: help for the person or a chosen device, and the history paged by cursor (no
- * more pages while one loads); index counts the records within their month.
+ * The main screen: help for the person or a chosen device, and the history paged by cursor.
  */
 public class UrgentHelpMainViewModel extends UrgentHelpViewModel {
-    static final int PAGE_SIZE = 20;
-
     public interface Host extends UrgentHelpViewModel.Host {
         void showChoices();
 
@@ -55,7 +52,7 @@ public class UrgentHelpMainViewModel extends UrgentHelpViewModel {
 
     public void loadRecords(final boolean refresh) {
         String cursor = refresh || records.isEmpty() ? null : records.get(records.size() - 1).getRecordId();
-        delegate.fetchRecords(communityId, roomId, cursor, PAGE_SIZE, new Result<UrgentHelpRecordList>() {
+        delegate.fetchRecords(communityId, roomId, cursor, 20, new Result<UrgentHelpRecordList>() {
             @Override
             public void onSuccess(UrgentHelpRecordList data) {
                 if (refresh) {

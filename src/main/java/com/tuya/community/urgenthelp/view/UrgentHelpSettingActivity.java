@@ -8,9 +8,9 @@ import androidx.databinding.DataBindingUtil;
 
 import unnamed.BR;
 import unnamed.BaseActivity;
-import unnamed.DialogMembersBinding;
 import unnamed.R;
 import unnamed.SettingActivityBinding;
+import unnamed.UrgentHelpBinding;
 
 public class UrgentHelpSettingActivity extends BaseActivity implements HelpSettingViewModel.Host {
     private HelpSettingViewModel viewModel;
@@ -36,11 +36,7 @@ public class UrgentHelpSettingActivity extends BaseActivity implements HelpSetti
 
     @Override
     public void showMembers() {
-        DialogMembersBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.community_urgent_help_dialog_members, null, false);
-        binding.setVariable(BR.viewModel, viewModel);
-        members = new Dialog(this);
-        members.setContentView(binding.getRoot());
-        members.show();
+        members = UrgentHelpBinding.dialog(this, R.layout.community_urgent_help_dialog_members, viewModel);
     }
 
     @Override

@@ -11,8 +11,7 @@ import com.tuya.community.urgenthelp.domain.callback.ICommunityUrgentHelpResultC
 import unnamed.UrgentHelpRepositoryDelegate;
 
 /**
- * Base of the urgent-help view models: the room of the screen's extras (project_id, room_id,
- * homeId) and the repository; a failed call shows its message.
+ * Base of the urgent-help view models: the room of the extras; a failed call shows its message.
  */
 public class UrgentHelpViewModel extends BaseObservable {
 

@@ -81,9 +81,9 @@ public class UrgentHelpTest {
     public void routeShowsTheHistoryByMonth() {
         String history = texts(open("p-100").findViewById(R.id.ll_urgent_help_history));
 
-        assertTrue(history, history.matches("Nov\\|This year\\|Your family member Chen Mei asked for help\\|[^|]+\\|Maple Garden, Building 3\\|138\\*{4}1002\\|"
+        assertTrue(history, history.matches("Nov  This year\\|Your family member Chen Mei asked for help\\|[^|]+\\|Maple Garden, Building 3\\|138\\*{4}1002\\|"
                 + "Lin Wei raised an alarm from an emergency device\\|[^|]+\\|Location unknown\\|138\\*{4}1001\\|"
-                + "Oct\\|This year\\|You asked for help\\|[^|]+\\|Location unknown\\|138\\*{4}1001\\|"));
+                + "Oct  This year\\|You asked for help\\|[^|]+\\|Location unknown\\|138\\*{4}1001\\|"));
     }
 
     @Test
@@ -98,7 +98,7 @@ public class UrgentHelpTest {
         click(dialog(R.id.ll_urgent_help_choices), 2);
 
         String history = texts(main.findViewById(R.id.ll_urgent_help_history));
-        assertTrue(history, history.matches("[^|]+\\|[^|]+\\|Lin Wei raised an alarm from an emergency device\\|Today [^|]+\\|Location unknown\\|138\\*{4}1001\\|You asked for help\\|.*"));
+        assertTrue(history, history.matches("[^|]+\\|Lin Wei raised an alarm from an emergency device\\|Today [^|]+\\|Location unknown\\|138\\*{4}1001\\|You asked for help\\|.*"));
         assertEquals(6, Cloud.getInstance().data().getJSONArray("urgentHelpRecords").size());
     }
 

@@ -49,8 +49,7 @@ public class UrgentHelpShakeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         shadowOf(sensors).sendSensorEventToListeners(shake);
         Intent help = shadowOf(controller.get()).getNextStartedActivity();
-        assertEquals(UrgentHelpMainActivity.class.getName(), help.getComponent().getClassName());
-        assertEquals("r-3-2-501", help.getStringExtra("room_id"));
+        assertEquals(UrgentHelpMainActivity.class.getName() + " r-3-2-501", help.getComponent().getClassName() + " " + help.getStringExtra("room_id"));
         controller.close();
     }
 }

@@ -3,9 +3,6 @@ package com.tuya.community.urgenthelp.domain.bean;
 import unnamed.HouseAuditState;
 import unnamed.MemberRole;
 
-/**
- * A household member; the cloud's answer fills the fields.
- */
 public class HouseMember {
     public HouseAuditState auditStatus;
     public MemberRole role;

@@ -17,10 +17,6 @@ public class UrgentHelpConfig {
         this.contactList = contactList;
     }
 
-    public List<UrgentHelpDeviceBean> getDevices() {
-        return devices;
-    }
-
     public void setDevices(List<UrgentHelpDeviceBean> devices) {
         this.devices = devices;
     }

@@ -22,10 +22,6 @@ public class UrgentHelpDeviceBean {
         this.deviceName = deviceName;
     }
 
-    public String getDeviceIcon() {
-        return deviceIcon;
-    }
-
     public void setDeviceIcon(String deviceIcon) {
         this.deviceIcon = deviceIcon;
     }
