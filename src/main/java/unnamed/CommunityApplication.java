@@ -13,6 +13,9 @@ import com.tuya.community.visitor.VisitorApp;
 import com.tuya.community.visitor.api.AbsCommunityVisitorService;
 import com.tuya.community.house.certification.HouseCertificationService;
 import com.tuya.community.house.certification.api.AbsHouseCertificationService;
+import com.tuya.community.urgenthelp.view.UrgentHelpApp;
+import com.tuya.community.urgenthelp.view.UrgentHelpService;
+import com.tuya.community.urgenthelp.view.api.AbsCommunityUrgentHelpService;
 import com.tuya.smart.android.network.cloud.Cloud;
 import com.tuya.smart.api.PushCenterService;
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
@@ -87,6 +90,8 @@ public class CommunityApplication extends Application {
         services.registerService(AbsCommunityVisitorService.class.getName(), new CommunityVisitorService());
         // family
         services.registerService(AbsHouseCertificationService.class.getName(), new HouseCertificationService());
+        // urgent
+        services.registerService(AbsCommunityUrgentHelpService.class.getName(), new UrgentHelpService());
     }
 
     private void registerRoutes() {
@@ -110,5 +115,7 @@ public class CommunityApplication extends Application {
         WebNavigator.registerRoute(new CommunityInteractionApp(), "community_interaction_main");
         // visitor
         WebNavigator.registerRoute(new VisitorApp(), "visitor_generate", "visitor_record");
+        // urgent
+        WebNavigator.registerRoute(new UrgentHelpApp(), "community_urgent_help");
     }
 }

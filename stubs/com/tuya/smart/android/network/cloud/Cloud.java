@@ -62,6 +62,7 @@ public final class Cloud {
         NeighbourApis.register(this);
         SceneApis.register(this);
         VisitorApis.register(this);
+        UrgentHelpApis.register(this);
     }
 
     public void register(String apiName, Api api) {

@@ -1,0 +1,103 @@
+// Stand-in for the maker's cloud: urgent help of a room (its settings, devices, the household's
+// members, the history and sending help), answered from the seed data's "urgentHelp..." arrays.
+package com.tuya.smart.android.network.cloud;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Comparator;
+import java.util.Locale;
+
+final class UrgentHelpApis {
+    private static final String API = "tuya.industry.estate.app.urgent.help.";
+
+    static void register(final Cloud cloud) {
+        cloud.register(API + "config.get", post -> {
+            JSONObject settings = settings(cloud, post);
+            JSONArray contacts = new JSONArray();
+            for (Object id : settings.getJSONArray("contactIds")) {
+                JSONObject member = cloud.find("urgentHelpMembers", "uid", id);
+                contacts.add(object("userId", id, "name", member.get("name"), "phone", member.get("account"), "roleName", member.get("userTypeName")));
+            }
+            JSONArray devices = devices(cloud, post);
+            devices.removeIf(device -> !((JSONObject) device).getBooleanValue("chosen"));
+            return object("contacts", contacts, "devices", devices, "shakeable", settings.get("shakeable"), "toneAllow", settings.get("toneAllow"));
+        });
+        cloud.register(API + "config.save", post -> {
+            JSONObject settings = settings(cloud, post);
+            for (String key : new String[]{"contactIds", "deviceIds", "shakeable", "toneAllow"}) {
+                settings.put(key, post.get(key));
+            }
+            return true;
+        });
+        cloud.register(API + "device.list", post -> devices(cloud, post));
+        cloud.register(API + "member.list", post -> of(cloud, "urgentHelpMembers", "homeId", cloud.find("homes", "homeId", post.get("homeId")).get("homeId")));
+        cloud.register(API + "record.list", post -> {
+            settings(cloud, post);
+            JSONArray records = of(cloud, "urgentHelpRecords", "roomId", post.get("roomId"));
+            records.sort(Comparator.comparingLong(record -> -((JSONObject) record).getLongValue("gmtCreate")));
+            int start = post.get("cursor") == null ? 0 : records.indexOf(cloud.find("urgentHelpRecords", "recordId", post.get("cursor"))) + 1;
+            int end = Math.min(start + post.getIntValue("pageSize"), records.size());
+            JSONArray data = new JSONArray();
+            for (Object record : records.subList(start, end)) {
+                String month = new SimpleDateFormat("yyyy-MM", Locale.US).format(((JSONObject) record).getLongValue("gmtCreate"));
+                data.add(((JSONObject) ((JSONObject) record).clone()).fluentPut("monthGroup", month));
+            }
+            return object("hasMore", end < records.size(), "data", data);
+        });
+        cloud.register(API + "send", post -> {
+            settings(cloud, post);
+            String deviceId = post.getString("deviceId");
+            if (!deviceId.isEmpty()) {
+                cloud.find("urgentHelpDevices", "deviceId", deviceId);
+            }
+            String latitude = post.getString("latitude");
+            JSONObject user = cloud.user();
+            cloud.data().getJSONArray("urgentHelpRecords").add(object("recordId", cloud.newId(), "roomId", post.get("roomId"),
+                    "askType", deviceId.isEmpty() ? 1 : 2, "userId", user.get("uid"), "name", user.get("nickName"), "phone", user.get("mobile"),
+                    "deviceId", deviceId, "latitude", latitude, "longitude", post.get("longitude"),
+                    "position", latitude.isEmpty() ? "" : latitude + ", " + post.get("longitude"), "gmtCreate", System.currentTimeMillis()));
+            return true;
+        });
+    }
+
+    /** The posted room's settings, made empty on first use. */
+    private static JSONObject settings(Cloud cloud, JSONObject post) throws Cloud.CloudException {
+        cloud.find("projects", "projectId", post.get("projectId"));
+        cloud.find("homes", "roomId", post.get("roomId"));
+        JSONArray all = of(cloud, "urgentHelpSettings", "roomId", post.get("roomId"));
+        if (all.isEmpty()) {
+            all.add(object("roomId", post.get("roomId"), "contactIds", new JSONArray(), "deviceIds", new JSONArray()));
+            cloud.data().getJSONArray("urgentHelpSettings").add(all.get(0));
+        }
+        return all.getJSONObject(0);
+    }
+
+    private static JSONArray devices(Cloud cloud, JSONObject post) throws Cloud.CloudException {
+        JSONArray chosen = settings(cloud, post).getJSONArray("deviceIds");
+        JSONArray devices = new JSONArray();
+        for (Object device : of(cloud, "urgentHelpDevices", "roomId", post.get("roomId"))) {
+            devices.add(((JSONObject) ((JSONObject) device).clone()).fluentPut("chosen", chosen.contains(((JSONObject) device).get("deviceId"))));
+        }
+        return devices;
+    }
+
+    private static JSONArray of(Cloud cloud, String array, String key, Object value) {
+        JSONArray items = new JSONArray();
+        for (Object item : cloud.data().getJSONArray(array)) {
+            if (String.valueOf(value).equals(((JSONObject) item).getString(key))) {
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    private static JSONObject object(Object... pairs) {
+        JSONObject object = new JSONObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            object.put((String) pairs[i], pairs[i + 1]);
+        }
+        return object;
+    }
+}
