@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
  */
 public class BaseActivity extends FragmentActivity {
     protected Toolbar mToolBar;
+    private TextView leftIconTitle;
 
     protected void initToolbar() {
         mToolBar = findViewById(R.id.toolbar_top_view);
@@ -25,7 +26,10 @@ public class BaseActivity extends FragmentActivity {
     protected void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
         if (mToolBar != null) {
-            mToolBar.setTitle(title);
+            mToolBar.setTitle(leftIconTitle == null ? title : null);
+        }
+        if (leftIconTitle != null) {
+            leftIconTitle.setText(title);
         }
     }
 
@@ -43,6 +47,10 @@ public class BaseActivity extends FragmentActivity {
         ImageView icon = mToolBar.findViewById(R.id.iv_left_first);
         icon.setVisibility(View.VISIBLE);
         icon.setOnClickListener(listener);
+        // The toolbar's own title stands before its custom views, so after the icon the title is a text.
+        leftIconTitle = mToolBar.findViewById(R.id.tv_left_title);
+        leftIconTitle.setVisibility(View.VISIBLE);
+        onTitleChanged(getTitle(), 0);
         return icon;
     }
 
