@@ -1,5 +1,6 @@
 // Stand-in for the maker's cloud: urgent help of a room (its settings, devices, the household's
-// members, the history and sending help), answered from the seed data's "urgentHelp..." arrays.
+// members, the history and sending help), answered from the seed data's "urgentHelp..." arrays and,
+// for the members, its houses.
 package com.tuya.smart.android.network.cloud;
 
 import com.alibaba.fastjson.JSONArray;
@@ -16,8 +17,9 @@ final class UrgentHelpApis {
         cloud.register(API + "config.get", post -> {
             JSONObject settings = settings(cloud, post);
             JSONArray contacts = new JSONArray();
+            JSONArray members = members(cloud, cloud.find("homes", "roomId", post.get("roomId")).get("homeId"));
             for (Object id : settings.getJSONArray("contactIds")) {
-                JSONObject member = cloud.find("urgentHelpMembers", "uid", id);
+                JSONObject member = find(members, id);
                 contacts.add(object("userId", id, "name", member.get("name"), "phone", member.get("account"), "roleName", member.get("userTypeName")));
             }
             JSONArray devices = devices(cloud, post);
@@ -32,7 +34,7 @@ final class UrgentHelpApis {
             return true;
         });
         cloud.register(API + "device.list", post -> devices(cloud, post));
-        cloud.register(API + "member.list", post -> of(cloud, "urgentHelpMembers", "homeId", cloud.find("homes", "homeId", post.get("homeId")).get("homeId")));
+        cloud.register(API + "member.list", post -> members(cloud, cloud.find("homes", "homeId", post.get("homeId")).get("homeId")));
         cloud.register(API + "record.list", post -> {
             settings(cloud, post);
             JSONArray records = of(cloud, "urgentHelpRecords", "roomId", post.get("roomId"));
@@ -81,6 +83,28 @@ final class UrgentHelpApis {
             devices.add(((JSONObject) ((JSONObject) device).clone()).fluentPut("chosen", chosen.contains(((JSONObject) device).get("deviceId"))));
         }
         return devices;
+    }
+
+    /** The household of the home: the members of its house in the family data. */
+    private static JSONArray members(Cloud cloud, Object homeId) throws Cloud.CloudException {
+        JSONArray members = new JSONArray();
+        for (Object item : cloud.find("houses", "homeId", homeId).getJSONArray("members")) {
+            JSONObject member = (JSONObject) item;
+            String audit = member.getString("audit");
+            members.add(object("homeId", homeId, "uid", member.get("uid"), "name", member.get("nickName"), "account", member.get("account"),
+                    "userTypeName", member.get("userTypeName"), "role", member.getString("role").toUpperCase(Locale.US),
+                    "auditStatus", "Pass".equals(audit) ? "SUCCESS" : "Pending".equals(audit) ? "PENDING" : "FAIL"));
+        }
+        return members;
+    }
+
+    private static JSONObject find(JSONArray members, Object uid) throws Cloud.CloudException {
+        for (Object member : members) {
+            if (String.valueOf(uid).equals(((JSONObject) member).getString("uid"))) {
+                return (JSONObject) member;
+            }
+        }
+        throw new Cloud.CloudException("NOT_FOUND", "member " + uid + " not found");
     }
 
     private static JSONArray of(Cloud cloud, String array, String key, Object value) {

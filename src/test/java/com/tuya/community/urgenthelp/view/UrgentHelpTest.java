@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.android.base.utils.PreferencesUtil;
 import com.tuya.smart.android.network.cloud.Cloud;
@@ -81,7 +82,7 @@ public class UrgentHelpTest {
     public void routeShowsTheHistoryByMonth() {
         String history = texts(open("p-100").findViewById(R.id.ll_urgent_help_history));
 
-        assertTrue(history, history.matches("Nov  This year\\|Your family member Chen Mei asked for help\\|[^|]+\\|Maple Garden, Building 3\\|138\\*{4}1002\\|"
+        assertTrue(history, history.matches("Nov  This year\\|Your family member Zhang Min asked for help\\|[^|]+\\|Maple Garden, Building 3\\|138\\*{4}1002\\|"
                 + "Lin Wei raised an alarm from an emergency device\\|[^|]+\\|Location unknown\\|138\\*{4}1001\\|"
                 + "Oct  This year\\|You asked for help\\|[^|]+\\|Location unknown\\|138\\*{4}1001\\|"));
     }
@@ -119,7 +120,7 @@ public class UrgentHelpTest {
     public void settingsShowTheConfigurationAndSaveIt() throws Exception {
         Activity settings = settings();
         CompoundButton shake = settings.findViewById(R.id.sw_urgent_help_shake);
-        assertEquals("Chen Mei|Family 13800001002|", texts(settings.findViewById(R.id.ll_urgent_help_contacts)));
+        assertEquals("Zhang Min|Family 13800001002|", texts(settings.findViewById(R.id.ll_urgent_help_contacts)));
         assertEquals("Living room SOS button||Bedroom SOS button||", texts(settings.findViewById(R.id.ll_urgent_help_devices)));
         assertEquals("false true", shake.isChecked() + " " + ((CompoundButton) settings.findViewById(R.id.sw_urgent_help_tone)).isChecked());
 
@@ -133,14 +134,17 @@ public class UrgentHelpTest {
     }
 
     @Test
-    public void contactsAreChosenAmongApprovedMembersWithAnAccount() {
+    public void contactsAreChosenAmongApprovedMembersWithAnAccount() throws Exception {
+        Cloud.getInstance().find("houses", "homeId", 2001).getJSONArray("members").add(JSON.parseObject(
+                "{uid: '', nickName: 'Grandma Lin', account: '', role: 'Custom', audit: 'Pass', userTypeName: 'Family'}"));
         Activity settings = settings();
 
         click(settings.findViewById(R.id.tv_urgent_help_choose_contacts), 0);
-        assertEquals("Lin Wei|Owner 13800001001||Chen Mei|Family 13800001002||", texts(dialog(R.id.ll_urgent_help_members)));
+        assertEquals("Lin Wei|Owner 13800001001||Zhang Min|Family 13800001002||Li Na|Tenant 13800001003||",
+                texts(dialog(R.id.ll_urgent_help_members)));
         click(dialog(R.id.ll_urgent_help_members), 1);
         click(dialog(R.id.tv_urgent_help_members_ok), 0);
 
-        assertEquals("Lin Wei|Owner 13800001001|Chen Mei|Family 13800001002|", texts(settings.findViewById(R.id.ll_urgent_help_contacts)));
+        assertEquals("Lin Wei|Owner 13800001001|Zhang Min|Family 13800001002|", texts(settings.findViewById(R.id.ll_urgent_help_contacts)));
     }
 }
