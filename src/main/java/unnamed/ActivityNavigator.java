@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 /**
@@ -22,6 +23,14 @@ public class ActivityNavigator {
 
     public static void openActivity(Activity activity, Intent intent, int transition, boolean finishCurrent) {
         navigate(activity, intent, transition, finishCurrent);
+    }
+
+    /** Starts a screen from any context: outside a screen, in a new task. */
+    public static void startActivity(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     public static void finishActivity(Activity activity) {

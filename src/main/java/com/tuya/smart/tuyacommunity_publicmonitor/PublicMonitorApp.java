@@ -1,10 +1,10 @@
 package com.tuya.smart.tuyacommunity_publicmonitor;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import unnamed.ActivityNavigator;
 import unnamed.BaseAppRoute;
 
 /**
@@ -14,10 +14,6 @@ public class PublicMonitorApp extends BaseAppRoute {
 
     @Override
     public void route(Context context, String url, Bundle bundle, int requestCode) {
-        Intent intent = new Intent(context, PublicMonitorActivity.class).putExtras(bundle);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        ActivityNavigator.startActivity(context, new Intent(context, PublicMonitorActivity.class).putExtras(bundle));
     }
 }

@@ -1,10 +1,11 @@
 package com.tuya.community.house.certification;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
 import com.tuya.community.house.certification.api.AbsHouseCertificationService;
+
+import unnamed.ActivityNavigator;
 
 /**
  * Opens the house certification screen.
@@ -13,10 +14,6 @@ public class HouseCertificationService extends AbsHouseCertificationService {
 
     @Override
     public void startHouseCertification(Context context) {
-        Intent intent = new Intent(context, HouseCertificationActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        ActivityNavigator.startActivity(context, new Intent(context, HouseCertificationActivity.class));
     }
 }

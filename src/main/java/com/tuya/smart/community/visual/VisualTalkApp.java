@@ -1,6 +1,5 @@
 package com.tuya.smart.community.visual;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,6 +7,7 @@ import android.os.Bundle;
 import com.tuya.smart.community.visual.activity.DoorBellListActivity;
 import com.tuya.smart.community.visual.activity.VisualTalkCallActivity;
 
+import unnamed.ActivityNavigator;
 import unnamed.BaseAppRoute;
 
 /**
@@ -18,10 +18,6 @@ public class VisualTalkApp extends BaseAppRoute {
     @Override
     public void route(Context context, String url, Bundle bundle, int requestCode) {
         Class<?> target = "VISUAL_TALK_BY_PUSH".equals(url) ? VisualTalkCallActivity.class : DoorBellListActivity.class;
-        Intent intent = new Intent(context, target).putExtras(bundle);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        ActivityNavigator.startActivity(context, new Intent(context, target).putExtras(bundle));
     }
 }

@@ -1,6 +1,5 @@
 package com.tuya.smart.community.workorder;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,6 +7,7 @@ import android.os.Bundle;
 import com.tuya.smart.community.workorder.view.activity.PicturePreviewActivity;
 import com.tuya.smart.community.workorder.view.activity.WorkOrderActivity;
 
+import unnamed.ActivityNavigator;
 import unnamed.BaseAppRoute;
 
 /**
@@ -19,10 +19,6 @@ public class WorkOrderApp extends BaseAppRoute {
     @Override
     public void route(Context context, String url, Bundle bundle, int requestCode) {
         Class<?> screen = "community_choose_pic_preview".equals(url) ? PicturePreviewActivity.class : WorkOrderActivity.class;
-        Intent intent = new Intent(context, screen).putExtras(bundle);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        ActivityNavigator.startActivity(context, new Intent(context, screen).putExtras(bundle));
     }
 }
