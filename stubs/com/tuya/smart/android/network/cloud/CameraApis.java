@@ -21,7 +21,7 @@ final class CameraApis {
         });
         cloud.register("tuya.industry.estate.app.property.talk.request", post -> {
             post.put("id", cloud.newId());
-            list(cloud, "propertyTalks").add(post);
+            cloud.list("propertyTalks").add(post);
             return true;
         });
         cloud.register("tuya.industry.estate.app.property.talk.reply", post -> {
@@ -33,7 +33,7 @@ final class CameraApis {
             return true;
         });
         cloud.register("tuya.industry.estate.app.visual.talk.stream", post -> {
-            list(cloud, "visualTalkStreams").add(post);
+            cloud.list("visualTalkStreams").add(post);
             JSONObject stream = new JSONObject();
             stream.put("url", cloud.data().getJSONObject("visualTalk").getString("streamServer") + "/" + post.getString("streamName"));
             return stream;
@@ -45,7 +45,7 @@ final class CameraApis {
         cloud.register("tuya.industry.estate.app.visual.talk.record.save", post -> {
             JSONObject record = JSON.parseObject(post.getString("record"));
             record.put("id", cloud.newId());
-            list(cloud, "talkRecords").add(record);
+            cloud.list("talkRecords").add(record);
             cloud.find("visualTalkCalls", "msgId", record.get("msgId")).put("status", 3);
             return record.getString("id");
         });
@@ -57,7 +57,7 @@ final class CameraApis {
         });
         cloud.register("tuya.industry.estate.app.public.monitor.list", post -> {
             JSONArray groups = new JSONArray();
-            for (Object item : list(cloud, "publicMonitorGroups")) {
+            for (Object item : cloud.list("publicMonitorGroups")) {
                 JSONObject group = (JSONObject) item;
                 if (!group.getString("projectId").equals(post.getString("projectId"))) {
                     continue;
@@ -79,14 +79,5 @@ final class CameraApis {
             }
             return groups;
         });
-    }
-
-    private static JSONArray list(Cloud cloud, String name) {
-        JSONArray list = cloud.data().getJSONArray(name);
-        if (list == null) {
-            list = new JSONArray();
-            cloud.data().put(name, list);
-        }
-        return list;
     }
 }

@@ -85,14 +85,37 @@ public final class Cloud {
 
     /** The element of an array of the data whose key has the given value, or a "not found" error. */
     public JSONObject find(String array, String key, Object value) throws CloudException {
-        JSONArray items = data.getJSONArray(array);
+        return find(data.getJSONArray(array), array, key, value);
+    }
+
+    /** The element of the items (named what in the error) whose key has the given value, or a "not found" error. */
+    public static JSONObject find(JSONArray items, String what, String key, Object value) throws CloudException {
         for (int i = 0; items != null && i < items.size(); i++) {
             JSONObject item = items.getJSONObject(i);
             if (String.valueOf(item.get(key)).equals(String.valueOf(value))) {
                 return item;
             }
         }
-        throw new CloudException("NOT_FOUND", array + " " + key + "=" + value + " not found");
+        throw new CloudException("NOT_FOUND", what + " " + key + "=" + value + " not found");
+    }
+
+    /** An array of the data, made empty on first use. */
+    public JSONArray list(String array) {
+        JSONArray items = data.getJSONArray(array);
+        if (items == null) {
+            items = new JSONArray();
+            data.put(array, items);
+        }
+        return items;
+    }
+
+    /** A JSON object of the keys and values, in turn. */
+    static JSONObject json(Object... keysAndValues) {
+        JSONObject json = new JSONObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            json.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return json;
     }
 
     public synchronized BusinessResponse call(ApiParams params) {

@@ -1,7 +1,6 @@
 // Stand-in for the maker's cloud: the APIs of the app's core (current home, real-time log).
 package com.tuya.smart.android.network.cloud;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 final class CoreApis {
@@ -16,12 +15,7 @@ final class CoreApis {
         cloud.register("m.hades.app.real.time.log", new Cloud.Api() {
             @Override
             public Object answer(JSONObject post) {
-                JSONArray logs = cloud.data().getJSONArray("realTimeLogs");
-                if (logs == null) {
-                    logs = new JSONArray();
-                    cloud.data().put("realTimeLogs", logs);
-                }
-                logs.add(post.getString("data"));
+                cloud.list("realTimeLogs").add(post.getString("data"));
                 return true;
             }
         });

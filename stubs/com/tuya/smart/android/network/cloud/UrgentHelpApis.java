@@ -19,12 +19,12 @@ final class UrgentHelpApis {
             JSONArray contacts = new JSONArray();
             JSONArray members = members(cloud, cloud.find("homes", "roomId", post.get("roomId")).get("homeId"));
             for (Object id : settings.getJSONArray("contactIds")) {
-                JSONObject member = find(members, id);
-                contacts.add(object("userId", id, "name", member.get("name"), "phone", member.get("account"), "roleName", member.get("userTypeName")));
+                JSONObject member = Cloud.find(members, "members", "uid", id);
+                contacts.add(Cloud.json("userId", id, "name", member.get("name"), "phone", member.get("account"), "roleName", member.get("userTypeName")));
             }
             JSONArray devices = devices(cloud, post);
             devices.removeIf(device -> !((JSONObject) device).getBooleanValue("chosen"));
-            return object("contacts", contacts, "devices", devices, "shakeable", settings.get("shakeable"), "toneAllow", settings.get("toneAllow"));
+            return Cloud.json("contacts", contacts, "devices", devices, "shakeable", settings.get("shakeable"), "toneAllow", settings.get("toneAllow"));
         });
         cloud.register(API + "config.save", post -> {
             JSONObject settings = settings(cloud, post);
@@ -46,7 +46,7 @@ final class UrgentHelpApis {
                 String month = new SimpleDateFormat("yyyy-MM", Locale.US).format(((JSONObject) record).getLongValue("gmtCreate"));
                 data.add(((JSONObject) ((JSONObject) record).clone()).fluentPut("monthGroup", month));
             }
-            return object("hasMore", end < records.size(), "data", data);
+            return Cloud.json("hasMore", end < records.size(), "data", data);
         });
         cloud.register(API + "send", post -> {
             settings(cloud, post);
@@ -56,7 +56,7 @@ final class UrgentHelpApis {
             }
             String latitude = post.getString("latitude");
             JSONObject user = cloud.user();
-            cloud.data().getJSONArray("urgentHelpRecords").add(object("recordId", cloud.newId(), "roomId", post.get("roomId"),
+            cloud.data().getJSONArray("urgentHelpRecords").add(Cloud.json("recordId", cloud.newId(), "roomId", post.get("roomId"),
                     "askType", deviceId.isEmpty() ? 1 : 2, "userId", user.get("uid"), "name", user.get("nickName"), "phone", user.get("mobile"),
                     "deviceId", deviceId, "latitude", latitude, "longitude", post.get("longitude"),
                     "position", latitude.isEmpty() ? "" : latitude + ", " + post.get("longitude"), "gmtCreate", System.currentTimeMillis()));
@@ -70,7 +70,7 @@ final class UrgentHelpApis {
         cloud.find("homes", "roomId", post.get("roomId"));
         JSONArray all = of(cloud, "urgentHelpSettings", "roomId", post.get("roomId"));
         if (all.isEmpty()) {
-            all.add(object("roomId", post.get("roomId"), "contactIds", new JSONArray(), "deviceIds", new JSONArray()));
+            all.add(Cloud.json("roomId", post.get("roomId"), "contactIds", new JSONArray(), "deviceIds", new JSONArray()));
             cloud.data().getJSONArray("urgentHelpSettings").add(all.get(0));
         }
         return all.getJSONObject(0);
@@ -91,20 +91,11 @@ final class UrgentHelpApis {
         for (Object item : cloud.find("houses", "homeId", homeId).getJSONArray("members")) {
             JSONObject member = (JSONObject) item;
             String audit = member.getString("audit");
-            members.add(object("homeId", homeId, "uid", member.get("uid"), "name", member.get("nickName"), "account", member.get("account"),
+            members.add(Cloud.json("homeId", homeId, "uid", member.get("uid"), "name", member.get("nickName"), "account", member.get("account"),
                     "userTypeName", member.get("userTypeName"), "role", member.getString("role").toUpperCase(Locale.US),
                     "auditStatus", "Pass".equals(audit) ? "SUCCESS" : "Pending".equals(audit) ? "PENDING" : "FAIL"));
         }
         return members;
-    }
-
-    private static JSONObject find(JSONArray members, Object uid) throws Cloud.CloudException {
-        for (Object member : members) {
-            if (String.valueOf(uid).equals(((JSONObject) member).getString("uid"))) {
-                return (JSONObject) member;
-            }
-        }
-        throw new Cloud.CloudException("NOT_FOUND", "member " + uid + " not found");
     }
 
     private static JSONArray of(Cloud cloud, String array, String key, Object value) {
@@ -115,13 +106,5 @@ final class UrgentHelpApis {
             }
         }
         return items;
-    }
-
-    private static JSONObject object(Object... pairs) {
-        JSONObject object = new JSONObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            object.put((String) pairs[i], pairs[i + 1]);
-        }
-        return object;
     }
 }

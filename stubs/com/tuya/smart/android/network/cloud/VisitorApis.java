@@ -28,13 +28,13 @@ final class VisitorApis implements Cloud.Api {
         switch (api) {
             case 0:
                 JSONObject home = cloud.find("homes", "homeId", post.get("homeId"));
-                return json("communityId", home.get("projectId"), "roomId", home.get("roomId"),
+                return Cloud.json("communityId", home.get("projectId"), "roomId", home.get("roomId"),
                         "auditStatus", home.get("auditStatus"), "defaultCommunity", home.get("guestHouse"));
             case 1:
-                return json("ownerName", cloud.user().get("nickName"), "ownerMobile", cloud.user().get("mobile"),
+                return Cloud.json("ownerName", cloud.user().get("nickName"), "ownerMobile", cloud.user().get("mobile"),
                         "ownerAddress", address(post));
             case 2:
-                return json("hasCar", cloud.find("visitorConfigs", "projectId", post.get("projectId")).get("hasCar"));
+                return Cloud.json("hasCar", cloud.find("visitorConfigs", "projectId", post.get("projectId")).get("hasCar"));
             case 3:
                 address(post);
                 if (post.getLongValue("visitTime") >= post.getLongValue("effectiveTime")) {
@@ -43,15 +43,15 @@ final class VisitorApis implements Cloud.Api {
                 post.put("visitorId", "v-" + cloud.newId());
                 post.put("visitorStatus", 1);
                 cloud.data().getJSONArray("visitors").add(post);
-                return json("visitorId", post.get("visitorId"), "QRContent", qrContent(post));
+                return Cloud.json("visitorId", post.get("visitorId"), "QRContent", qrContent(post));
             case 4:
                 JSONObject info = (JSONObject) cloud.find("visitors", "visitorId", post.get("visitorId")).clone();
-                info.putAll(json("ownerName", cloud.user().get("nickName"), "roomAddress", address(info), "visitorTime", info.get("visitTime"),
+                info.putAll(Cloud.json("ownerName", cloud.user().get("nickName"), "roomAddress", address(info), "visitorTime", info.get("visitTime"),
                         "projectName", cloud.find("projects", "projectId", info.get("projectId")).get("communityName"),
                         "QRContent", qrContent(info), "expire", info.getLongValue("effectiveTime") < System.currentTimeMillis() ? 0 : 1));
                 return info;
             case 5:
-                return json("QRContent", qrContent(cloud.find("visitors", "visitorId", post.get("visitorId"))));
+                return Cloud.json("QRContent", qrContent(cloud.find("visitors", "visitorId", post.get("visitorId"))));
             default:
                 address(post);
                 JSONArray records = new JSONArray();
@@ -65,16 +65,8 @@ final class VisitorApis implements Cloud.Api {
                 }
                 int size = post.getIntValue("pageSize");
                 int from = Math.min((post.getIntValue("pageNo") - 1) * size, records.size());
-                return json("list", records.subList(from, Math.min(from + size, records.size())), "totalCount", records.size());
+                return Cloud.json("list", records.subList(from, Math.min(from + size, records.size())), "totalCount", records.size());
         }
-    }
-
-    private static JSONObject json(Object... keysAndValues) {
-        JSONObject json = new JSONObject();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            json.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return json;
     }
 
     /** The address of the posted room of the posted project. */
