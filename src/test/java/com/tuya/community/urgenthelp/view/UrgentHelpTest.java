@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -29,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.InterceptRequest;
 import unnamed.R;
+import unnamed.ScreenTexts;
 import unnamed.WebNavigator;
 
 /**
@@ -68,19 +68,9 @@ public class UrgentHelpTest {
         return ShadowDialog.getLatestDialog().findViewById(id);
     }
 
-    /** The texts of the view and its visible children, each followed by "|". */
-    private static String texts(View view) {
-        String texts = view instanceof TextView ? ((TextView) view).getText() + "|" : "";
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View child = ((ViewGroup) view).getChildAt(i);
-            texts += child.getVisibility() == View.VISIBLE ? texts(child) : "";
-        }
-        return texts;
-    }
-
     @Test
     public void routeShowsTheHistoryByMonth() {
-        String history = texts(open("p-100").findViewById(R.id.ll_urgent_help_history));
+        String history = ScreenTexts.shown(open("p-100").findViewById(R.id.ll_urgent_help_history));
 
         assertTrue(history, history.matches("Nov  This year\\|Your family member Zhang Min asked for help\\|[^|]+\\|Maple Garden, Building 3\\|138\\*{4}1002\\|"
                 + "Lin Wei raised an alarm from an emergency device\\|[^|]+\\|Location unknown\\|138\\*{4}1001\\|"
@@ -92,13 +82,13 @@ public class UrgentHelpTest {
         Activity main = open("p-100");
 
         click(main.findViewById(R.id.tv_urgent_help), 0);
-        assertEquals("Myself||Living room SOS button||", texts(dialog(R.id.ll_urgent_help_choices)));
+        assertEquals("Myself||Living room SOS button||", ScreenTexts.shown(dialog(R.id.ll_urgent_help_choices)));
         click(dialog(R.id.ll_urgent_help_choices), 1);
         assertEquals("Your request for help was sent", ShadowToast.getTextOfLatestToast());
         click(main.findViewById(R.id.tv_urgent_help), 0);
         click(dialog(R.id.ll_urgent_help_choices), 2);
 
-        String history = texts(main.findViewById(R.id.ll_urgent_help_history));
+        String history = ScreenTexts.shown(main.findViewById(R.id.ll_urgent_help_history));
         assertTrue(history, history.matches("[^|]+\\|Lin Wei raised an alarm from an emergency device\\|Today [^|]+\\|Location unknown\\|138\\*{4}1001\\|You asked for help\\|.*"));
         assertEquals(6, Cloud.getInstance().data().getJSONArray("urgentHelpRecords").size());
     }
@@ -120,8 +110,8 @@ public class UrgentHelpTest {
     public void settingsShowTheConfigurationAndSaveIt() throws Exception {
         Activity settings = settings();
         CompoundButton shake = settings.findViewById(R.id.sw_urgent_help_shake);
-        assertEquals("Zhang Min|Family 13800001002|", texts(settings.findViewById(R.id.ll_urgent_help_contacts)));
-        assertEquals("Living room SOS button||Bedroom SOS button||", texts(settings.findViewById(R.id.ll_urgent_help_devices)));
+        assertEquals("Zhang Min|Family 13800001002|", ScreenTexts.shown(settings.findViewById(R.id.ll_urgent_help_contacts)));
+        assertEquals("Living room SOS button||Bedroom SOS button||", ScreenTexts.shown(settings.findViewById(R.id.ll_urgent_help_devices)));
         assertEquals("false true", shake.isChecked() + " " + ((CompoundButton) settings.findViewById(R.id.sw_urgent_help_tone)).isChecked());
 
         click(settings.findViewById(R.id.ll_urgent_help_devices), 2);
@@ -141,10 +131,10 @@ public class UrgentHelpTest {
 
         click(settings.findViewById(R.id.tv_urgent_help_choose_contacts), 0);
         assertEquals("Lin Wei|Owner 13800001001||Zhang Min|Family 13800001002||Li Na|Tenant 13800001003||",
-                texts(dialog(R.id.ll_urgent_help_members)));
+                ScreenTexts.shown(dialog(R.id.ll_urgent_help_members)));
         click(dialog(R.id.ll_urgent_help_members), 1);
         click(dialog(R.id.tv_urgent_help_members_ok), 0);
 
-        assertEquals("Lin Wei|Owner 13800001001|Zhang Min|Family 13800001002|", texts(settings.findViewById(R.id.ll_urgent_help_contacts)));
+        assertEquals("Lin Wei|Owner 13800001001|Zhang Min|Family 13800001002|", ScreenTexts.shown(settings.findViewById(R.id.ll_urgent_help_contacts)));
     }
 }

@@ -21,7 +21,6 @@ import com.tuya.smart.android.mqtt.MqttMessageBean;
 import com.tuya.smart.android.network.cloud.Cloud;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -37,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import unnamed.InterceptRequest;
 import unnamed.MainTabActivity;
 import unnamed.R;
+import unnamed.ScreenTexts;
 import unnamed.UrlInterceptorRegistry;
 import unnamed.WebViewActivity;
 
@@ -95,7 +95,7 @@ public class CommunityHomeTabTest {
         TextView tab = controller.get().findViewById(R.id.tab_item_title);
         assertEquals("Community", tab.getText().toString());
         assertTrue(((View) tab.getParent()).isSelected());
-        assertTrue(textsOf(home).contains("Maple Garden"));
+        assertTrue(ScreenTexts.all(home).contains("Maple Garden"));
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.loop_view_pager)).getAdapter().getCount());
         assertEquals("only the home-page services", 7, ((RecyclerView) home.findViewById(R.id.rv_home_service)).getAdapter().getItemCount());
         assertEquals("Maple Garden Property Services", text(R.id.tv_community_manager_name));
@@ -202,18 +202,5 @@ public class CommunityHomeTabTest {
     private static MqttMessageBean auditChange(String roomId) {
         return new MqttMessageBean(40, JSONObject.parseObject(
                 "{\"data\":{\"reqType\":\"auditChange\",\"cloudParams\":{\"roomId\":\"" + roomId + "\"}}}"));
-    }
-
-    private static List<String> textsOf(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(textsOf(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.MainTabActivity;
 import unnamed.R;
+import unnamed.ScreenTexts;
 
 /**
  * The scene tab and the scene screens, filled by the cloud stand-in.
@@ -56,7 +57,7 @@ public class SceneTest {
     public void tabListsTheUsersScenesWithTheReasonsTheyCannotRun() {
         View page = openTab();
 
-        List<String> texts = texts(page);
+        List<String> texts = ScreenTexts.all(page);
         assertTrue(texts.containsAll(List.of("Welcome home", "Morning air", "The door lock no longer exists",
                 "The door lock has been changed", "The vehicle no longer exists", "The vehicle has been changed")));
         assertFalse(texts.contains("A neighbour's scene"));
@@ -89,7 +90,7 @@ public class SceneTest {
         Activity screen = start(next());
 
         assertTrue(screen instanceof SceneConnectActivity.EditCar);
-        assertTrue(texts(screen.getWindow().getDecorView()).containsAll(List.of("Edit automation", "Garage on arrival",
+        assertTrue(ScreenTexts.all(screen.getWindow().getDecorView()).containsAll(List.of("Edit automation", "Garage on arrival",
                 "When a vehicle enters", "ZA 12345", "Open the garage door", "Every day", "10:00 PM-6:00 AM(next day)")));
     }
 
@@ -124,7 +125,7 @@ public class SceneTest {
         assertEquals(2, pick(screen, R.id.add_condition, 1));
         pick(screen, R.id.effective_period, 0, 7);
 
-        assertTrue(texts(screen.getWindow().getDecorView()).containsAll(List.of("ZA 67890", "Open the garage door",
+        assertTrue(ScreenTexts.all(screen.getWindow().getDecorView()).containsAll(List.of("ZA 67890", "Open the garage door",
                 "When a vehicle enters Open the", "Monday Tuesday Wednesday Thursday Friday Saturday", "12:00 AM-11:59 PM")));
         assertTrue(save.isEnabled());
     }
@@ -143,7 +144,7 @@ public class SceneTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         controllers.get(0).pause().resume();
         idle();
-        assertTrue(texts(page).contains("When the door is unlocked Open"));
+        assertTrue(ScreenTexts.all(page).contains("When the door is unlocked Open"));
     }
 
     @Test
@@ -159,7 +160,7 @@ public class SceneTest {
         assertTrue(screen.isFinishing());
         controllers.get(0).pause().resume();
         idle();
-        assertFalse(texts(page).contains("Welcome home"));
+        assertFalse(ScreenTexts.all(page).contains("Welcome home"));
     }
 
     @Test
@@ -228,16 +229,5 @@ public class SceneTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.InterceptRequest;
 import unnamed.MainTabActivity;
 import unnamed.R;
+import unnamed.ScreenTexts;
 import unnamed.UrlInterceptorRegistry;
 import unnamed.WebViewActivity;
 
@@ -82,7 +83,7 @@ public class ServiceTabTest {
         View tab = ((LinearLayout) controller.get().findViewById(R.id.main_tab_bar)).getChildAt(1);
         assertEquals("Services", ((TextView) tab.findViewById(R.id.tab_item_title)).getText().toString());
         assertTrue(tab.isSelected());
-        List<String> texts = textsOf(page);
+        List<String> texts = ScreenTexts.all(page);
         assertTrue(texts.containsAll(List.of("Property services", "Smart community", "Survey", "Contacts",
                 "Elevator", "Environment")));
         assertEquals("no hot badge", View.INVISIBLE, cellNamed(page, "Survey").findViewById(R.id.iv_item_hot).getVisibility());
@@ -127,10 +128,10 @@ public class ServiceTabTest {
         Cloud.getInstance().data().getJSONArray("serviceTypes").getJSONObject(1).put("serviceTypeName", "Smart living");
 
         selectTab(0);
-        assertTrue(textsOf(page).contains("Smart community"));
+        assertTrue(ScreenTexts.all(page).contains("Smart community"));
         selectTab(1);
 
-        assertTrue(textsOf(page).contains("Smart living"));
+        assertTrue(ScreenTexts.all(page).contains("Smart living"));
     }
 
     /** The grid cell whose name is the given one, or null. */
@@ -145,18 +146,5 @@ public class ServiceTabTest {
             }
         }
         return null;
-    }
-
-    private static List<String> textsOf(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(textsOf(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

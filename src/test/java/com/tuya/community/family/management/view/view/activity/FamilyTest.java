@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.LoadingDialogUtils;
 import unnamed.MainTabActivity;
 import unnamed.R;
+import unnamed.ScreenTexts;
 
 /**
  * Houses and household members, from the profile tab's "My family" row, answered by the cloud stand-in.
@@ -73,20 +74,6 @@ public class FamilyTest {
     private FragmentActivity follow(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return start((Class<FragmentActivity>) Class.forName(intent.getComponent().getClassName()), intent);
-    }
-
-    private static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder texts = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts.toString();
     }
 
     private static RecyclerView laidOut(View root, int list) {
@@ -142,7 +129,7 @@ public class FamilyTest {
         menu.measure(0, 0);
         menu.layout(0, 0, 720, 1280);
         menu.getChildAt(2).performClick();
-        String shown = texts(laidOut(follow(main).getWindow().getDecorView(), R.id.rv_house_list));
+        String shown = ScreenTexts.shown(laidOut(follow(main).getWindow().getDecorView(), R.id.rv_house_list));
         assertTrue(shown, shown.contains("3 houses|Room 501|Maple Garden Building 3, Unit 2|Moved in ｜ 3 members|"
                 + "Room 202|Maple Garden Building 7, Unit 1|Moved in ｜ 2 members|Room 1003|Maple Garden Building 5, Unit 3|Pending review|"));
     }
@@ -158,7 +145,7 @@ public class FamilyTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
         idle();
         assertFalse(layout.isRefreshing());
-        assertTrue(texts(houses.getWindow().getDecorView()).contains("2 houses|"));
+        assertTrue(ScreenTexts.shown(houses.getWindow().getDecorView()).contains("2 houses|"));
     }
 
     @Test
@@ -167,32 +154,32 @@ public class FamilyTest {
         house(houses, 1, false).performClick();
         assertEquals(HouseMemberListActivity.class.getName(), shadowOf(houses).getNextStartedActivity().getComponent().getClassName());
         house(houses, 3, false).performClick();
-        assertTrue(texts(follow(houses).getWindow().getDecorView()).contains("Application Status|Pending review|Your application is being reviewed by the property management.|"));
+        assertTrue(ScreenTexts.shown(follow(houses).getWindow().getDecorView()).contains("Application Status|Pending review|Your application is being reviewed by the property management.|"));
     }
 
     @Test
     public void movingOutAndDeletingAskFirstAndChangeTheList() {
         HouseListActivity houses = houses();
         house(houses, 1, true).performClick();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Unable to move out|"));
+        assertTrue(ScreenTexts.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Unable to move out|"));
         house(houses, 2, true).performClick();
         confirm();
         assertEquals("Moved out", ShadowToast.getTextOfLatestToast());
-        assertTrue(texts(houses.getWindow().getDecorView()).contains("Room 202|Maple Garden Building 7, Unit 1|Moved out|"));
+        assertTrue(ScreenTexts.shown(houses.getWindow().getDecorView()).contains("Room 202|Maple Garden Building 7, Unit 1|Moved out|"));
         house(houses, 2, true).performClick();
         confirm();
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
-        assertTrue(texts(houses.getWindow().getDecorView()).contains("2 houses|"));
+        assertTrue(ScreenTexts.shown(houses.getWindow().getDecorView()).contains("2 houses|"));
     }
 
     @Test
     public void aHouseListsItsMembersAndItsApplications() throws Exception {
         FragmentActivity members = members();
-        String shown = texts(laidOut(list(members, 0), R.id.rv_house_member));
+        String shown = ScreenTexts.shown(laidOut(list(members, 0), R.id.rv_house_member));
         assertTrue(shown, shown.contains("Lin Wei|") && shown.contains("Zhang Min|Family 13800001002|Administrator|")
                 && shown.contains("Li Na|Tenant 13800001003|Member|") && !shown.contains("Wang Lei"));
         members.findViewById(R.id.tv_tab_applications).performClick();
-        shown = texts(laidOut(list(members, 1), R.id.rv_house_member));
+        shown = ScreenTexts.shown(laidOut(list(members, 1), R.id.rv_house_member));
         assertTrue(shown, shown.contains("Wang Lei|Family 13800001004|Pending review|Approve|Reject|") && !shown.contains("Li Na"));
     }
 
@@ -202,7 +189,7 @@ public class FamilyTest {
         row(list(members, 1), R.id.rv_house_member, 0, false).findViewById(R.id.btn_pass).performClick();
         idle();
         assertEquals("Approved", ShadowToast.getTextOfLatestToast());
-        assertFalse(texts(list(members, 1)).contains("Wang Lei"));
+        assertFalse(ScreenTexts.shown(list(members, 1)).contains("Wang Lei"));
         row(list(members, 1), R.id.rv_house_member, 0, false).performClick();
         Activity detail = follow(members);
         detail.findViewById(R.id.btn_audit_reject).performClick();
@@ -249,7 +236,7 @@ public class FamilyTest {
     public void theOwnerRoleIsTransferred() throws Exception {
         Activity admin = member(1);
         admin.findViewById(R.id.tv_transfer_intelligence_family_privilege).performClick();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Transfer the owner role to Zhang Min?|"));
+        assertTrue(ScreenTexts.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Transfer the owner role to Zhang Min?|"));
         confirm();
         assertEquals("Owner", extra(admin, R.id.ll_family_role));
         assertEquals(View.GONE, admin.findViewById(R.id.tv_transfer_intelligence_family_privilege).getVisibility());
@@ -261,14 +248,14 @@ public class FamilyTest {
         member.findViewById(R.id.tv_remove_member).performClick();
         confirm();
         assertTrue(member.isFinishing());
-        assertFalse(texts(laidOut(list(members(), 0), R.id.rv_house_member)).contains("Li Na"));
+        assertFalse(ScreenTexts.shown(laidOut(list(members(), 0), R.id.rv_house_member)).contains("Li Na"));
 
         HouseListActivity houses = houses();
         house(houses, 2, false).performClick();
         FragmentActivity other = follow(houses);
         row(list(other, 0), R.id.rv_house_member, 0, false).performClick();
         follow(other).findViewById(R.id.tv_remove_member).performClick();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("The owner cannot be removed|"));
+        assertTrue(ScreenTexts.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("The owner cannot be removed|"));
     }
 
     @Test
@@ -292,7 +279,7 @@ public class FamilyTest {
         idle();
         assertEquals("Member added", ShadowToast.getTextOfLatestToast());
         assertTrue(add.isFinishing());
-        assertTrue(texts(laidOut(list(members(), 0), R.id.rv_house_member)).contains("Zhao Yun|Tenant Valid until 2099-01-01 13800001010|Restricted member|"));
+        assertTrue(ScreenTexts.shown(laidOut(list(members(), 0), R.id.rv_house_member)).contains("Zhao Yun|Tenant Valid until 2099-01-01 13800001010|Restricted member|"));
     }
 
     @Test
@@ -320,7 +307,7 @@ public class FamilyTest {
         idle();
         assertEquals("Application submitted", ShadowToast.getTextOfLatestToast());
         assertTrue(certification.isFinishing());
-        String shown = texts(laidOut(houses().getWindow().getDecorView(), R.id.rv_house_list));
+        String shown = ScreenTexts.shown(laidOut(houses().getWindow().getDecorView(), R.id.rv_house_list));
         assertTrue(shown, shown.contains("4 houses|") && shown.contains("Room 101|Maple Garden Building 9, Unit 1|Pending review|"));
     }
 }
