@@ -27,6 +27,8 @@ import java.util.List;
 public class VisitorInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final VisitorInfoPresenter presenter;
     private List<ItemBean> items = new ArrayList<>();
+    /** The plate row last bound; the switch makes a new one each time it is turned on. */
+    private ItemBean plateItem;
 
     public VisitorInfoAdapter(Context context, VisitorInfoPresenter presenter) {
         this.presenter = presenter;
@@ -133,7 +135,11 @@ public class VisitorInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             };
             edit.addTextChangedListener(watcher);
             edit.setTag(watcher);
-            presenter.setEditTextWorkable(edit, false);
+            if (item != plateItem) {
+                // A new plate row was just switched on: its keyboard shows. A redraw leaves the keyboard as it is.
+                presenter.setEditTextWorkable(edit, true);
+                plateItem = item;
+            }
         }
     }
 }

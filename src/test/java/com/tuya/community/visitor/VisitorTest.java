@@ -13,7 +13,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.view.MotionEvent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -199,6 +199,10 @@ public class VisitorTest {
         assertEquals(DateFormatUtils.format(hour.getTimeInMillis(), "yyyy-MM-dd HH:00"), value(form, "Start time"));
         assertNotNull(find(form, "Maple Garden, Building 3, Unit 2, Room 501"));
         assertNotNull(find(form, "Lin Wei,13800001001"));
+        Cloud.getInstance().data().put("currentHomeId", 2002);
+        Activity other = route("visitor_generate");
+        assertNotNull(find(other, "Maple Garden, Building 7, Unit 1, Room 202"));
+        assertNotNull(find(other, "Chen Hao,13800001005"));
     }
 
     @Test
@@ -223,10 +227,15 @@ public class VisitorTest {
     }
 
     @Test
-    public void hasCarSwitchAddsThePlateRowAndABadPlateShowsItsDialog() {
+    public void hasCarSwitchAddsThePlateRowWithItsKeyboardAndABadPlateShowsItsDialog() {
         Activity form = route("visitor_generate");
         fill(form);
         click(hasCar(form));
+        View keyboard = ((ViewGroup) form.findViewById(R.id.ll_car_number_keyboard_container)).getChildAt(0);
+        assertEquals(View.VISIBLE, keyboard.getVisibility());
+        form.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        assertEquals(View.GONE, keyboard.getVisibility());
+        assertFalse(form.isFinishing());
         ((EditText) row(form, "Plate number").findViewById(R.id.et_visitor_item)).setText("AB123");
         click(row(form, "Generate visitor pass"));
 
@@ -234,6 +243,8 @@ public class VisitorTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         click(hasCar(form));
         assertNull(row(form, "Plate number"));
+        click(hasCar(form));
+        assertEquals(View.VISIBLE, keyboard.getVisibility());
     }
 
     @Test
@@ -241,7 +252,6 @@ public class VisitorTest {
         Activity form = route("visitor_generate");
         fill(form);
         click(hasCar(form));
-        row(form, "Plate number").findViewById(R.id.et_visitor_item).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         ViewGroup keyboard = form.findViewById(R.id.ll_car_number_keyboard_container);
         for (String key : new String[]{"京", "A", "8", "8", "8", "8", "8", "Done"}) {
             find(keyboard, key).performClick();
@@ -278,16 +288,21 @@ public class VisitorTest {
     }
 
     @Test
-    public void expiredPassReinvitesWithNameAndGender() {
+    public void expiredPassReinvitesIntoTheFormUnderneathOrANewOne() {
         Activity form = route("visitor_generate");
         click(form.findViewById(R.id.tv_right_color));
-        Activity pass = openPass(next(VisitorRecordActivity.class), "Wang Lei");
-        click(find(pass, "Invite again"));
-
+        click(find(openPass(next(VisitorRecordActivity.class), "Wang Lei"), "Invite again"));
         Intent again = shadowOf(app).getNextStartedActivity();
         assertEquals(VisitorInfoActivity.class.getName(), again.getComponent().getClassName());
         screens.get(1).newIntent(again);
         idle();
+        assertInvited(form);
+
+        click(find(openPass(route("visitor_record", "key_community_id", "p-100", "key_room_id", "r-3-2-501"), "Wang Lei"), "Invite again"));
+        assertInvited(next(VisitorInfoActivity.class));
+    }
+
+    private static void assertInvited(Activity form) {
         assertEquals("Wang Lei", value(form, "Visitor name"));
         assertEquals("Mr.", value(form, "Gender"));
         assertFalse(((Switch) row(form, "Face recognition access").findViewById(R.id.sw_visitor_item)).isChecked());

@@ -1,4 +1,4 @@
-// Stand-in for the maker's cloud: the visitor-pass APIs, answered from the seed's "homes",
+// Stand-in for the maker's cloud: the visitor-pass APIs, answered from the seed's "homes", "houses" (a room's owner),
 // "visitorConfigs" and "visitors" and the passes created since the start.
 package com.tuya.smart.android.network.cloud;
 
@@ -31,7 +31,8 @@ final class VisitorApis implements Cloud.Api {
                 return Cloud.json("communityId", home.get("projectId"), "roomId", home.get("roomId"),
                         "auditStatus", home.get("auditStatus"), "defaultCommunity", home.get("guestHouse"));
             case 1:
-                return Cloud.json("ownerName", cloud.user().get("nickName"), "ownerMobile", cloud.user().get("mobile"),
+                JSONObject owner = owner(post);
+                return Cloud.json("ownerName", owner.get("nickName"), "ownerMobile", owner.get("mobile"),
                         "ownerAddress", address(post));
             case 2:
                 return Cloud.json("hasCar", cloud.find("visitorConfigs", "projectId", post.get("projectId")).get("hasCar"));
@@ -46,7 +47,7 @@ final class VisitorApis implements Cloud.Api {
                 return Cloud.json("visitorId", post.get("visitorId"), "QRContent", qrContent(post));
             case 4:
                 JSONObject info = (JSONObject) cloud.find("visitors", "visitorId", post.get("visitorId")).clone();
-                info.putAll(Cloud.json("ownerName", cloud.user().get("nickName"), "roomAddress", address(info), "visitorTime", info.get("visitTime"),
+                info.putAll(Cloud.json("ownerName", owner(info).get("nickName"), "roomAddress", address(info), "visitorTime", info.get("visitTime"),
                         "projectName", cloud.find("projects", "projectId", info.get("projectId")).get("communityName"),
                         "QRContent", qrContent(info), "expire", info.getLongValue("effectiveTime") < System.currentTimeMillis() ? 0 : 1));
                 return info;
@@ -74,6 +75,11 @@ final class VisitorApis implements Cloud.Api {
         JSONObject home = cloud.find("homes", "roomId", post.get("roomId"));
         return cloud.find("projects", "projectId", home.get("projectId").equals(post.get("projectId")) ? post.get("projectId") : "")
                 .getString("communityName") + ", " + home.getString("name");
+    }
+
+    /** The owner of the posted room, from the seed's houses and their members. */
+    private JSONObject owner(JSONObject post) throws Cloud.CloudException {
+        return Cloud.find(cloud.find("houses", "houseId", post.get("roomId")).getJSONArray("members"), "owner", "role", "Owner");
     }
 
     private static String qrContent(JSONObject visitor) {

@@ -62,6 +62,8 @@ public class VisitorInfoActivity extends BaseActivity implements IVisitorInfoVie
         // already have a list to fill.
         presenter.refreshView();
         presenter.setStartTimeNow();
+        // A form started fresh by "Invite again" shows the invited visitor as one brought to the front does.
+        showInvitedVisitor(getIntent());
     }
 
     private void initPresenter() {
@@ -299,7 +301,11 @@ public class VisitorInfoActivity extends BaseActivity implements IVisitorInfoVie
         // After this, getIntent returns the newest intent, not the one that created the activity.
         setIntent(intent);
         ActivityEventDispatcher.INSTANCE.onNewIntent(intent);
-        // 根据回传的访客信息更新表单
+        showInvitedVisitor(intent);
+    }
+
+    // 根据回传的访客信息更新表单
+    private void showInvitedVisitor(Intent intent) {
         if (intent != null && presenter != null) {
             String memberName = intent.getStringExtra("key_visitor_name");
             String memberSex = intent.getStringExtra("key_visitor_gender");
