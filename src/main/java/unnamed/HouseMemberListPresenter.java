@@ -6,14 +6,16 @@ import com.tuya.community.family.management.view.view.IHouseMemberListView;
 import com.tuya.community.management.domain.House;
 import com.tuya.community.management.domain.HouseMember;
 import com.tuya.community.management.domain.callback.ICommunityFamilyResultCallback;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
 
 import java.util.List;
 
 /**
  * The members (status 0) or the applications (status 1) of a house, and what an owner or
- * administrator does with them.
+ * administrator does with them. The list reloads whenever the home SDK reports a house changed, as
+ * every change of a house's members is.
  */
-public class HouseMemberListPresenter {
+public class HouseMemberListPresenter extends HomeChangeListenerAdapter {
     private final IHouseMemberListView view;
     private final HouseMemberRemoteSource source = new HouseMemberRemoteSource();
     private House house;
@@ -29,6 +31,7 @@ public class HouseMemberListPresenter {
         this.house = house;
         view.showLoading();
         load();
+        TuyaHomeSdk.getHomeManagerInstance().registerTuyaHomeChangeListener(this);
     }
 
     private void load() {
@@ -94,7 +97,6 @@ public class HouseMemberListPresenter {
                 if (operation.equals("pass")) {
                     view.showAuditPassToast();
                 }
-                load();
             }
 
             @Override
@@ -104,11 +106,18 @@ public class HouseMemberListPresenter {
         });
     }
 
+    @Override
+    public void onHomeInfoChanged(long homeId) {
+        load();
+    }
+
     public void release() {
         source.onDestroy();
+        TuyaHomeSdk.getHomeManagerInstance().unRegisterTuyaHomeChangeListener(this);
     }
 
     public void onDestroy() {
         source.onDestroy();
+        TuyaHomeSdk.getHomeManagerInstance().unRegisterTuyaHomeChangeListener(this);
     }
 }

@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.android.network.cloud.Cloud;
 import com.tuya.smart.community.face.service.api.bean.FaceDetectionSuccessModel;
 import com.tuya.smart.face.service.activity.NotOpenFaceServiceActivity;
@@ -113,8 +114,11 @@ public class FamilyTest {
     }
 
     private FragmentActivity member(int position) throws Exception {
-        FragmentActivity members = members();
-        row(list(members, 0), R.id.rv_house_member, position, false).performClick();
+        return member(members(), 0, position);
+    }
+
+    private FragmentActivity member(FragmentActivity members, int list, int position) throws Exception {
+        row(list(members, list), R.id.rv_house_member, position, false).performClick();
         return follow(members);
     }
 
@@ -190,8 +194,8 @@ public class FamilyTest {
         idle();
         assertEquals("Approved", ShadowToast.getTextOfLatestToast());
         assertFalse(ScreenTexts.shown(list(members, 1)).contains("Wang Lei"));
-        row(list(members, 1), R.id.rv_house_member, 0, false).performClick();
-        Activity detail = follow(members);
+        assertTrue(ScreenTexts.shown(laidOut(list(members, 0), R.id.rv_house_member)).contains("Wang Lei|"));
+        Activity detail = member(members, 1, 0);
         detail.findViewById(R.id.btn_audit_reject).performClick();
         confirm();
         assertTrue(detail.isFinishing());
@@ -244,11 +248,12 @@ public class FamilyTest {
 
     @Test
     public void aMemberIsRemovedButNotTheOwner() throws Exception {
-        Activity member = member(2);
+        FragmentActivity members = members();
+        Activity member = member(members, 0, 2);
         member.findViewById(R.id.tv_remove_member).performClick();
         confirm();
         assertTrue(member.isFinishing());
-        assertFalse(ScreenTexts.shown(laidOut(list(members(), 0), R.id.rv_house_member)).contains("Li Na"));
+        assertFalse(ScreenTexts.shown(laidOut(list(members, 0), R.id.rv_house_member)).contains("Li Na"));
 
         HouseListActivity houses = houses();
         house(houses, 2, false).performClick();
@@ -256,6 +261,21 @@ public class FamilyTest {
         row(list(other, 0), R.id.rv_house_member, 0, false).performClick();
         follow(other).findViewById(R.id.tv_remove_member).performClick();
         assertTrue(ScreenTexts.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("The owner cannot be removed|"));
+    }
+
+    @Test
+    public void anExpiredApplicationIsInvitedAgainAndCanThenBeReviewed() throws Exception {
+        FragmentActivity members = members();
+        members.findViewById(R.id.tv_tab_applications).performClick();
+        JSONObject application = Cloud.getInstance().data().getJSONArray("houses").getJSONObject(0).getJSONArray("members").getJSONObject(3);
+        application.put("expired", true);
+        Activity detail = member(members, 1, 0);
+        assertEquals(View.GONE, detail.findViewById(R.id.rl_audit).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_invite_again).getVisibility());
+        detail.findViewById(R.id.tv_invite_again).performClick();
+        idle();
+        assertFalse(application.getBooleanValue("expired"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_audit).getVisibility());
     }
 
     @Test
