@@ -117,7 +117,6 @@ public class HouseMemberListPresenter extends HomeChangeListenerAdapter {
     }
 
     public void onDestroy() {
-        source.onDestroy();
-        TuyaHomeSdk.getHomeManagerInstance().unRegisterTuyaHomeChangeListener(this);
+        release();
     }
 }
