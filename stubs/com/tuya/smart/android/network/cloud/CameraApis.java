@@ -1,10 +1,13 @@
 // Stand-in for the maker's cloud: the camera, visual-talk and public-monitor APIs, answered from the
-// seed data's devices, calls and monitor groups. Streams, talks and call records are kept in memory.
+// seed data's devices, calls and monitor groups; a call's status is that of the newest call of its sn.
+// Streams, talks and call records are kept in memory.
 package com.tuya.smart.android.network.cloud;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+
+import java.util.Collections;
 
 final class CameraApis {
 
@@ -50,7 +53,9 @@ final class CameraApis {
             return record.getString("id");
         });
         cloud.register("tuya.industry.estate.app.visual.talk.status", post -> {
-            JSONObject call = cloud.find("visualTalkCalls", "sn", post.get("sn"));
+            JSONArray calls = (JSONArray) cloud.list("visualTalkCalls").clone();
+            Collections.reverse(calls);
+            JSONObject call = Cloud.find(calls, "visualTalkCalls", "sn", post.get("sn"));
             JSONObject status = new JSONObject();
             status.put("status", call.get("status"));
             return status;

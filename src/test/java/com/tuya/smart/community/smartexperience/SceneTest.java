@@ -19,7 +19,9 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.android.network.cloud.Cloud;
+import com.tuya.smart.community.smartexperience.activity.OneClickExcuteActivity;
 import com.tuya.smart.community.smartexperience.activity.SceneConnectActivity;
+import com.tuya.smart.community.smartexperience.activity.SmartSelectCarActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -85,13 +87,23 @@ public class SceneTest {
     }
 
     @Test
-    public void rowOpensItsEditScreenWithNameConditionsActionsAndPeriod() {
+    public void rowOpensItsEditScreenWithNameConditionsActionsAndPeriodWhoseRowsOpenThePickers() {
         row(openTab(), 3).performClick();
         Activity screen = start(next());
 
         assertTrue(screen instanceof SceneConnectActivity.EditCar);
         assertTrue(ScreenTexts.all(screen.getWindow().getDecorView()).containsAll(List.of("Edit automation", "Garage on arrival",
                 "When a vehicle enters", "ZA 12345", "Open the garage door", "Every day", "10:00 PM-6:00 AM(next day)")));
+        assertEquals(SmartSelectCarActivity.class.getName(), pickerOfFirstRow(screen, R.id.condition_list));
+        assertEquals(OneClickExcuteActivity.class.getName(), pickerOfFirstRow(screen, R.id.action_list));
+    }
+
+    /** Long-presses and taps the list's first row; the screen then started. */
+    private static String pickerOfFirstRow(Activity screen, int list) {
+        View first = ((ViewGroup) screen.findViewById(list)).getChildAt(0);
+        first.performLongClick();
+        first.performClick();
+        return shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName();
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.android.network.cloud.Cloud;
@@ -146,8 +147,9 @@ public class CameraTest {
     }
 
     @Test
-    public void anOfflineCameraFailsToConnect() {
+    public void anOfflineCameraFailsToConnectAndAnUnknownOneCloses() {
         assertEquals("Connection failed", text(panel("db-3-gate"), R.id.tv_camera_status));
+        assertTrue(panel("db-9-9").isFinishing());
     }
 
     @Test
@@ -212,6 +214,10 @@ public class CameraTest {
         Activity ended = navigate("community_visual_talk", "devId", "db-3-2", "sn", "sn-3-2", "msgId", "call-501");
         assertEquals("The call has ended", text(ended, R.id.tv_call_status));
         assertEquals(View.GONE, ended.findViewById(R.id.ll_call_buttons).getVisibility());
+
+        Cloud.getInstance().list("visualTalkCalls").add(JSON.parseObject("{msgId: 'call-502', devId: 'db-3-2', sn: 'sn-3-2', status: 1}"));
+        Activity again = navigate("community_visual_talk", "devId", "db-3-2", "sn", "sn-3-2", "msgId", "call-502");
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_call_buttons).getVisibility());
     }
 
     @Test

@@ -1,6 +1,7 @@
 // Stand-in for the UI kit's swipe-menu list: a RecyclerView with header and footer views around the
 // adapter's rows. Swipe gestures are not rebuilt: a long press on a row (or smoothOpenMenu) shows the
-// right-hand menu that the SwipeMenuCreator builds for the row's view type, in a dialog.
+// right-hand menu that the SwipeMenuCreator builds for the row's view type, in a dialog. A row keeps its
+// own tap or long-press handler where the list has no item-click listener or no menu creator.
 package com.tuya.smart.uispecs.component.recyclerView.swipe;
 
 import android.app.Dialog;
@@ -39,21 +40,23 @@ public class SwipeMenuRecyclerView extends RecyclerView {
                 if (headers.views.contains(view) || footers.views.contains(view)) {
                     return;
                 }
-                view.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (itemClickListener != null) {
+                if (itemClickListener != null) {
+                    view.setOnClickListener(new OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
                             itemClickListener.onItemClick(v, getChildAdapterPosition(v) - headers.views.size());
                         }
-                    }
-                });
-                view.setOnLongClickListener(new OnLongClickListener() {
-                    @Override
-                    public boolean onLongClick(View v) {
-                        smoothOpenMenu(getChildAdapterPosition(v) - headers.views.size());
-                        return true;
-                    }
-                });
+                    });
+                }
+                if (menuCreator != null) {
+                    view.setOnLongClickListener(new OnLongClickListener() {
+                        @Override
+                        public boolean onLongClick(View v) {
+                            smoothOpenMenu(getChildAdapterPosition(v) - headers.views.size());
+                            return true;
+                        }
+                    });
+                }
             }
 
             @Override

@@ -22,7 +22,8 @@ import unnamed.VisualTalkModel;
 
 /**
  * A camera's live view: connects, previews while shown, talks, mutes, calls the property, and for an
- * answered call (extra msg_id) hangs up with a call record. Everything is released on leave.
+ * answered call (extra msg_id) hangs up with a call record. Everything is released on leave. A device
+ * that the home doesn't hold leaves the camera uninitialised, and the screen closes.
  */
 public class DoorBellCameraPanelActivity extends BaseActivity implements android.os.Handler.Callback {
     private DoorBellDirectCameraPanelModel model;
@@ -54,6 +55,10 @@ public class DoorBellCameraPanelActivity extends BaseActivity implements android
         model = new DoorBellDirectCameraPanelModel(this, devId, handler);
         propertyTalkModel = new PropertyTalkModel(this, handler);
         visualTalkModel = new VisualTalkModel(this, handler);
+        if (!model.isInitCamera()) {
+            finish();
+            return;
+        }
         setTitle(model.getDeviceName());
         sn = getIntent().hasExtra("sn") ? getIntent().getStringExtra("sn") : model.getUUID();
         startTime = System.currentTimeMillis();

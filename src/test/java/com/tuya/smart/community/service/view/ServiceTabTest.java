@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.tuya.smart.android.network.cloud.Cloud;
 import com.tuya.smart.community.routerinterceptor.api.ICommunityUrlInterceptorCallback;
+import com.tuya.smart.community.visual.activity.DoorBellListActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,6 +106,10 @@ public class ServiceTabTest {
         assertEquals(WebViewActivity.class.getName(), page2.getComponent().getClassName());
         assertEquals("https://h5.community.example/maple-garden/survey?projectId=p-100&roomId=r-3-2-501",
                 page2.getStringExtra(WebViewActivity.EXTRA_URL));
+
+        cellNamed(page, "Door bells").performClick();
+        assertEquals(DoorBellListActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
