@@ -88,7 +88,9 @@ public class AuditResultPresenter implements Presenter {
                 // A null result or an empty phone falls back to a "phone empty" toast instead of
                 // passing a phone to the view.
                 if (propertyPhoneInfo != null && !TextUtils.isEmpty(propertyPhoneInfo.getPhone())) {
-                    view.a(propertyPhoneInfo.getPhone());
+                    if (view != null) {
+                        view.a(propertyPhoneInfo.getPhone());
+                    }
                 } else {
                     showToast(AppContext.getContext().getString(R.string.ty_family_house_audit_property_phone_empty));
                 }

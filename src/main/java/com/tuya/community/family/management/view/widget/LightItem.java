@@ -61,8 +61,8 @@ public class LightItem extends LinearLayout {
         this.extraView.setText(this.extra);
     }
 
-    public void setExtraColor(int resId) {
-        this.extraView.setTextColor(resId);
+    public void setExtraColor(int color) {
+        this.extraView.setTextColor(color);
     }
 
     public void clearExtraIcon() {

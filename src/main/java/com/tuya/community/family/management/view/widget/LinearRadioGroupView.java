@@ -68,11 +68,12 @@ public class LinearRadioGroupView<T> extends LinearLayout implements View.OnClic
         }
 
         // A null or empty list hides the whole group. The title is still updated, but the stored
-        // items and rows are left as they were.
+        // items and rows are left as they were. A later non-empty list shows the group again.
         if (items == null || items.isEmpty()) {
             LinearRadioGroupView.this.setVisibility(GONE);
             return;
         }
+        LinearRadioGroupView.this.setVisibility(VISIBLE);
 
         // An out-of-range or disabled index leaves nothing checked. For example, setData checks
         // row 0 only if that row is enabled.
@@ -88,6 +89,8 @@ public class LinearRadioGroupView<T> extends LinearLayout implements View.OnClic
 
         this.items.clear();
         this.items.addAll(items);
+        checkIcons.clear();
+        checkGroup.removeAllViews();
         for (int i = 0; i < items.size(); i++) {
             View itemView = LayoutInflater.from(getContext()).inflate(R.layout.family_community_item_linear_radio_group, this, false);
             RadioItem<T> data = this.items.get(i);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -59,5 +60,21 @@ public class FamilyWidgetsTest {
         assertEquals(Integer.valueOf(0), group.getCheckedItem().getData());
         assertTrue(rows.getChildAt(1).findViewById(R.id.iv_check_icon).isSelected());
         assertEquals(Arrays.asList(null, 0), checked);
+    }
+
+    @Test
+    public void aRadioGroupSetAgainShowsOnlyTheNewRows() {
+        LinearRadioGroupView<Integer> group = new LinearRadioGroupView<>(RuntimeEnvironment.getApplication());
+        group.setData("Role", new ArrayList<LinearRadioGroupView.RadioItem<Integer>>());
+        assertEquals(View.GONE, group.getVisibility());
+        group.setDataAndCheck("Role", Arrays.asList(new LinearRadioGroupView.RadioItem<>("Owner", 2, null),
+                new LinearRadioGroupView.RadioItem<>("Member", 0, null)), 1);
+        group.setDataAndCheck("Role", Arrays.asList(new LinearRadioGroupView.RadioItem<>("Admin", 1, null),
+                new LinearRadioGroupView.RadioItem<>("Member", 0, null)), 0);
+        ViewGroup rows = group.findViewById(R.id.ll_check_group);
+        assertEquals(View.VISIBLE, group.getVisibility());
+        assertEquals(2, rows.getChildCount());
+        assertTrue(rows.getChildAt(0).findViewById(R.id.iv_check_icon).isSelected());
+        assertFalse(rows.getChildAt(1).findViewById(R.id.iv_check_icon).isSelected());
     }
 }

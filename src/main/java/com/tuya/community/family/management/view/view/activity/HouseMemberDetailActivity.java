@@ -157,7 +157,9 @@ public class HouseMemberDetailActivity extends BaseActivity implements View.OnCl
         boolean isCurrent = TextUtils.equals(member.getUid(), operator.getUid());
         transferText.setVisibility(!isCurrent && isOwner && clicked.hasAccount() && clicked.getAuditStatus() == HouseAuditState.SUCCESS ? View.VISIBLE : View.GONE);
         boolean hasPermission = operator.hasManagePermission();
-        clicked.hasManagePermission();
+        // Only an owner or administrator removes a member, or invites an expired one again.
+        removeMemberText.setVisibility(hasPermission ? View.VISIBLE : View.GONE);
+        inviteAgainText.setVisibility(hasPermission && clicked.isExpired() ? View.VISIBLE : View.GONE);
         boolean isAuditSuccess = clicked.getAuditStatus() == HouseAuditState.SUCCESS;
         // The face-service row appears only when the operator can manage and the member's audit
         // status is SUCCESS. Its text and colour reflect whether face service is open.

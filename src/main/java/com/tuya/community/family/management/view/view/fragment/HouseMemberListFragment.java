@@ -320,7 +320,7 @@ public class HouseMemberListFragment extends BaseFragment implements IHouseMembe
         if (memberRecyclerView != null && handler != null) {
             // The queued message only closes an open swipe menu (see WeakFragmentHandler). Nothing
             // is reloaded here.
-            handler.sendEmptyMessageDelayed(1, 500);
+            handler.sendEmptyMessageDelayed(1, milliseconds);
         }
     }
 

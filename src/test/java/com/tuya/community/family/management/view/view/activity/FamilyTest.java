@@ -223,6 +223,12 @@ public class FamilyTest {
         Activity self = member(0);
         assertEquals(View.GONE, self.findViewById(R.id.tv_remove_member).getVisibility());
         assertNull(((TextView) self.findViewById(R.id.ll_family_role).findViewById(R.id.tv_extra)).getCompoundDrawables()[2]);
+
+        HouseListActivity houses = houses();
+        house(houses, 2, false).performClick();
+        Activity asMember = member(follow(houses), 0, 0);
+        assertEquals(View.GONE, asMember.findViewById(R.id.tv_remove_member).getVisibility());
+        assertEquals(View.GONE, asMember.findViewById(R.id.tv_invite_again).getVisibility());
     }
 
     @Test
@@ -255,6 +261,7 @@ public class FamilyTest {
         assertTrue(member.isFinishing());
         assertFalse(ScreenTexts.shown(laidOut(list(members, 0), R.id.rv_house_member)).contains("Li Na"));
 
+        Cloud.getInstance().data().getJSONArray("houses").getJSONObject(1).getJSONArray("members").getJSONObject(1).put("role", "Admin");
         HouseListActivity houses = houses();
         house(houses, 2, false).performClick();
         FragmentActivity other = follow(houses);
@@ -314,6 +321,11 @@ public class FamilyTest {
         audit.findViewById(R.id.btn_call_property).performClick();
         idle();
         assertEquals("No property phone number available", ShadowToast.getTextOfLatestToast());
+        // The phone arriving after the screen is left is dropped.
+        Cloud.getInstance().data().getJSONArray("projects").getJSONObject(0).put("propertyPhone", "0571-88886666");
+        audit.findViewById(R.id.btn_call_property).performClick();
+        controllers.remove(controllers.size() - 1).pause().stop().destroy();
+        idle();
     }
 
     @Test
