@@ -187,6 +187,9 @@ public class OpenedFaceServiceActivity extends BaseActivity implements View.OnCl
     @Override
     public void onSubmitFaceError(String error) {
         LoadingDialogUtils.dismissLoading();
+        contentLayout.setVisibility(View.VISIBLE);
+        setTitle(getString(R.string.ty_community_personal_face));
+        backIcon.setVisibility(View.VISIBLE);
         ToastUtils.showToast(OpenedFaceServiceActivity.this, error);
     }
 

@@ -176,8 +176,8 @@ public class EstateMenuListAdapter extends RecyclerView.Adapter {
         public void bind(MenuBean menuBean, AuthenticateStatusBean authenticateStatus) {
             IMenuBean menu = menuBean.getData();
             title.setText(menu.getTitle());
-            // The tag must be in place before setChecked below, because setChecked can fire the
-            // shared listener, which reads the tag.
+            // setChecked below runs with the shared listener detached, so binding reports no
+            // change; a user's toggle reaches the listener, which reads the tag.
             switchButton.setTag(menuBean);
             // switchMode 0 shows the subtitle text; any other value shows the switch, checked only
             // when the mode is 1.
@@ -189,8 +189,11 @@ public class EstateMenuListAdapter extends RecyclerView.Adapter {
             } else {
                 subTitle.setVisibility(View.GONE);
                 switchButton.setVisibility(View.VISIBLE);
+                arrow.setVisibility(View.GONE);
                 switchButton.setTag(menuBean);
+                switchButton.setOnCheckedChangeListener(null);
                 switchButton.setChecked(menuBean.getSwitchMode() == 1);
+                switchButton.setOnCheckedChangeListener(checkedChangeListener);
             }
             itemLayout.setContentDescription(menuBean.getItemContentDesc());
             subTitle.setContentDescription(menuBean.getSubTitleContentDesc());

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -140,6 +141,20 @@ public class FaceServiceTest {
         upload(opened, R.id.tv_retry_upload_btn, 240);
         assertEquals("Face recognition is on", text(opened, R.id.tv_face_upload_title));
         assertTrue(faces("faces").containsKey("u-1001"));
+    }
+
+    @Test
+    public void aFailedSubmitShowsTheScreenAgain() throws Exception {
+        faces("faces").put("u-1001", "face/1");
+        Activity opened = open(OpenedFaceServiceActivity.class, new Intent());
+        Activity notOpen = openAccepted(new Intent());
+        Cloud.getInstance().data().put("currentHomeId", 9);
+        for (Activity screen : new Activity[]{opened, notOpen}) {
+            upload(screen, screen == opened ? R.id.tv_retry_upload_btn : R.id.tv_upload_btn, 240);
+            assertEquals("Face recognition", screen.getTitle().toString());
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_content).getVisibility());
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_left_first).getVisibility());
+        }
     }
 
     @Test

@@ -43,6 +43,7 @@ public class EstateMenuListAdapterTest {
             adapter.onBindViewHolder(holder, i);
             ((CompoundButton) holder.itemView.findViewById(R.id.sb_subtitle)).toggle();
         }
-        assertEquals(Arrays.asList(on, true, on, false, off, true), toggles);
+        // Binding a checked item to a fresh, unchecked row reports nothing; only the toggles do.
+        assertEquals(Arrays.asList(on, false, off, true), toggles);
     }
 }
