@@ -176,4 +176,19 @@ public class FeedbackTest {
         first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_feedback_content);
         assertEquals("Newest", first.getText().toString());
     }
+
+    @Test
+    public void recordsKeepPagingAfterTheSecondPage() {
+        for (int i = 1; i <= 20; i++) {
+            addFeedback("Old " + i, i);
+        }
+        openForm().findViewById(R.id.tv_right_color).performClick();
+        records = openNext(FeedbackRecordActivity.class);
+        RecyclerView list = records.get().findViewById(R.id.rv_feedback);
+        list.smoothScrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        list.smoothScrollToPosition(19);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(23, list.getAdapter().getItemCount());
+    }
 }

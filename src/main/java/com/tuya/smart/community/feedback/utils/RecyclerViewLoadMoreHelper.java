@@ -16,18 +16,29 @@ public class RecyclerViewLoadMoreHelper {
     private OnLoadMoreListener loadMoreListener;
 
     /**
-     * Never reset in this class, so the listener fires at most once per helper.
+     * Reset when the adapter's data changes, so the listener fires once for each loaded page.
      */
     private boolean loadTriggered = false; // 标记是否已经触发加载，避免重复调用
 
     /**
-     * 设置recyclerView，已设置adapter时添加滚动监听器
+     * 设置recyclerView，已设置adapter时添加滚动监听器和数据变化监听器
      * @param view 需要监听的RecyclerView
      */
     public void setRecyclerView(RecyclerView view) {
         this.recyclerView = view;
         if (this.recyclerView != null && recyclerView.getAdapter() != null) {
             addScrollListener(this.recyclerView); // 添加滚动监听器
+            recyclerView.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    loadTriggered = false; // 数据已更新，允许再次加载
+                }
+
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    loadTriggered = false;
+                }
+            });
         }
     }
 
