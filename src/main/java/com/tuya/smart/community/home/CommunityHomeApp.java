@@ -190,7 +190,7 @@ public class CommunityHomeApp extends BaseAppRoute {
 
         // Announcements are shown only for the project saved as current. Other projects get a
         // toast.
-        if (projectId.equals(currentProjectId)) {
+        if (TextUtils.equals(projectId, currentProjectId)) {
             // If no H5 base is stored, the default base is used. Example: base B, id 7, project
             // p1, room r2 gives
             // "B/announcement/announcementDetail/new?id=7&projectId=p1&roomId=r2".

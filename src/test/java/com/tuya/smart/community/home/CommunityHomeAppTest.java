@@ -141,4 +141,11 @@ public class CommunityHomeAppTest {
         assertEquals("https://h5.community.example/maple-garden/announcement/announcementDetail/new?id=a-2&projectId=p-100&roomId=r-3-2-501",
                 shadowOf(app).getNextStartedActivity().getStringExtra(WebViewActivity.EXTRA_URL));
     }
+
+    @Test
+    public void announcementWithoutAProjectOnlyToasts() {
+        navigate("community_property_detail", bundle("id", "a-9"));
+
+        assertEquals("This announcement belongs to another community", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -11,7 +11,11 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.tuya.community.urgenthelp.view.UrgentHelpMainActivity;
+import com.tuya.smart.community.home.fragment.CommunityHomeFragment;
 import com.tuya.smart.android.base.utils.PreferencesUtil;
 
 import java.time.Duration;
@@ -50,6 +54,23 @@ public class UrgentHelpShakeTest {
         shadowOf(sensors).sendSensorEventToListeners(shake);
         Intent help = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(UrgentHelpMainActivity.class.getName() + " r-3-2-501", help.getComponent().getClassName() + " " + help.getStringExtra("room_id"));
+        controller.close();
+    }
+
+    @Test
+    public void aRecreatedHomeViewLeavesOneShakeListener() {
+        ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class);
+        SensorManager sensors = (SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        controller.setup();
+        FragmentManager fragments = controller.get().getSupportFragmentManager();
+        for (Fragment home : fragments.getFragments()) {
+            if (home instanceof CommunityHomeFragment) {
+                fragments.beginTransaction().detach(home).commitNow();
+                fragments.beginTransaction().attach(home).commitNow();
+            }
+        }
+        assertEquals(1, shadowOf(sensors).getListeners().size());
         controller.close();
     }
 }

@@ -295,10 +295,13 @@ public class CommunityHomeFragment extends BaseFragment implements HomeCheckStat
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Runs after onViewCreated, so the presenter already exists. The shake listener started
-        // below is stopped in onDestroy.
+        // below is stopped in onDestroy, or here when a recreated view replaces it.
         refreshData();
 
         //region 注册shake事件监听
+        if (shakeUtils != null) {
+            shakeUtils.stop();
+        }
         shakeUtils = new ShakeUtils(getActivity());
         shakeUtils.setOnShakeListener(new ShakeUtils.OnShakeListener() {
             @Override
