@@ -10,7 +10,7 @@ class DeleteAlarmRecordPresenter(context: Context, private val view: IHouseSecur
 
     fun deleteAlarmRecord(projectId: String?, alarmRecordId: String?) {
         TuyaCommunitySDK.getCommunitySecurityInstance().deleteAlarmRecord(projectId, alarmRecordId, object : ITuyaCommunityCallback {
-            override fun onSuccess() = view.onDeleteAlarmRecordSuccess()
+            override fun onSuccess() = view.onDeleteAlarmRecordSuccess(alarmRecordId)
 
             override fun onFailure(errorCode: String?, errorMessage: String?) = view.onDeleteAlarmRecordFailure(errorCode, errorMessage)
         })

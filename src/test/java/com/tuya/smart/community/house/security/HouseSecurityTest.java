@@ -81,9 +81,13 @@ public class HouseSecurityTest {
 
     /** Opens the swipe menu of the row at the position and taps its item. */
     private void delete(int position) {
+        tapDelete(position);
+        idle();
+    }
+
+    private void tapDelete(int position) {
         list.findViewHolderForAdapterPosition(position).itemView.performLongClick();
         ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
-        idle();
     }
 
     private static JSONArray alarms() {
@@ -98,14 +102,18 @@ public class HouseSecurityTest {
         assertEquals("Door sensor", title.getText().toString());
     }
 
-    @Test
-    public void loadMoreAppendsTheNextPageAfterTheLastRecord() {
+    private static void addOctoberAlarms() {
         for (int day = 1; day <= 20; day++) {
             JSONObject alarm = JSON.parseObject("{projectId: 'p-100', roomId: 'r-3-2-501', title: 'Motion'}");
             alarm.put("alarmRecordId", "oct-" + day);
             alarm.put("time", 1790812800000L + day * 3600_000L);
             alarms().add(alarm);
         }
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPageAfterTheLastRecord() {
+        addOctoberAlarms();
         open("p-100", "r-3-2-501");
         assertEquals(23, list.getAdapter().getItemCount());
 
@@ -117,6 +125,31 @@ public class HouseSecurityTest {
         list.scrollBy(0, 100_000);
         idle();
         assertEquals("No more data", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainOnTheNextScroll() throws Exception {
+        addOctoberAlarms();
+        open("p-100", "r-3-2-501");
+        JSONObject last = Cloud.getInstance().find("alarmRecords", "alarmRecordId", "oct-6");
+        alarms().remove(last);
+        list.scrollBy(0, 100_000);
+        idle();
+        assertEquals("alarmRecords alarmRecordId=oct-6 not found", ShadowToast.getTextOfLatestToast());
+
+        alarms().add(last);
+        list.scrollBy(0, -10);
+        idle();
+        assertEquals(28, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void twoQuickDeletesRemoveTheirOwnRecords() {
+        open("p-100", "r-3-2-501");
+        tapDelete(1);
+        tapDelete(2);
+        idle();
+        assertEquals(List.of("November 2026", "record", "record", "record"), rows());
     }
 
     @Test

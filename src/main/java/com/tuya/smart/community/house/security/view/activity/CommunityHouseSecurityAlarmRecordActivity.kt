@@ -146,6 +146,8 @@ class CommunityHouseSecurityAlarmRecordActivity : BaseTemplateActivity(), IHouse
     }
 
     override fun onGetAlarmRecordFailure(errorCode: String?, errorMsg: String?) {
+        // A failed page clears the loading flag too, so the next scroll asks for it again.
+        loadMoreListener?.setLoading(false)
         findViewById<SwipeRefreshLayout>(ResourceIds.id.swipe_layout).setRefreshing(false)
         errorMsg?.let { showToast(it) }
         // A failure keeps rows already shown and falls back to the empty view only when there are
@@ -155,12 +157,17 @@ class CommunityHouseSecurityAlarmRecordActivity : BaseTemplateActivity(), IHouse
         }
     }
 
-    override fun onDeleteAlarmRecordSuccess() {
+    override fun onDeleteAlarmRecordSuccess(alarmRecordId: String?) {
         if (findViewById<SwipeMenuRecyclerView>(ResourceIds.id.alarm_record_list) != null) {
             findViewById<SwipeMenuRecyclerView>(ResourceIds.id.alarm_record_list).smoothCloseMenu()
         }
+        // The row is found by its id, as other deletes, a refresh or a next page may have changed
+        // the list since the delete was asked for.
+        deletePosition = recordList.indexOfFirst { it.getAlarmRecordId() == alarmRecordId }
         // A month header (type 1) left without records is removed together with the record
-        if (deletePosition == recordList.size - 1) {
+        if (deletePosition == -1) {
+            // A refresh has already left the record out.
+        } else if (deletePosition == recordList.size - 1) {
             // The deleted record is the last row. If the row before it is a header, that header
             // would be left with no records.
             when (recordList[deletePosition - 1].getType()) {
@@ -193,9 +200,7 @@ class CommunityHouseSecurityAlarmRecordActivity : BaseTemplateActivity(), IHouse
             override fun onItemClick(swipeMenuBridge: SwipeMenuBridge?) {
                 val adapterPosition = swipeMenuBridge?.getAdapterPosition()
                 adapterPosition?.let {
-                    deletePosition = it
-                    // deletePosition is kept until the success callback, which uses it to pick the
-                    // rows to remove. The list must not change in between.
+                    // The success callback finds the row again by the record's id.
                     deleteAlarmRecordPresenter?.deleteAlarmRecord(projectId, recordList[it].getAlarmRecordId())
                 }
             }

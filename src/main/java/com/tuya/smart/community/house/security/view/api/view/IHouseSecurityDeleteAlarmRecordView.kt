@@ -1,7 +1,7 @@
 package com.tuya.smart.community.house.security.view.api.view
 
 interface IHouseSecurityDeleteAlarmRecordView {
-    fun onDeleteAlarmRecordSuccess()
+    fun onDeleteAlarmRecordSuccess(alarmRecordId: String?)
 
     fun onDeleteAlarmRecordFailure(errorCode: String?, errorMsg: String?)
 }
