@@ -40,7 +40,7 @@ public class  RevisitProgressAdapter extends WorkOrderProgressAdapter {
         // A last row that is not yet evaluated is the pending step. It gets the unfinished tip,
         // the hint color and the evaluation button.
         viewHolder.setTipState(bean.isEvaluated() || position != length - 1);
-        viewHolder.setStatusColor(bean.isEvaluated() ? R.color.work_order_list_normal_text_color
+        viewHolder.setStatusColor(bean.isEvaluated() || position != length - 1 ? R.color.work_order_list_normal_text_color
                 : R.color.work_order_list_hint_text_color2);
         viewHolder.setStatus(context.getResources().getString(R.string.ty_community_work_order_complete_comment));
         viewHolder.setEvaluationVisible(!bean.isEvaluated() && position == length - 1);

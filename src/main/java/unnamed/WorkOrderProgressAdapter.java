@@ -123,9 +123,9 @@ public abstract class  WorkOrderProgressAdapter extends DelegateAdapter {
         public void bind(List<WorkOrderProgressBean> item, int position) {
             final WorkOrderProgressBean bean = item.get(position);
             setTime(true, TimeFormatter.formatTime(context, bean.getOperationTime()));
-            // Both connector lines are hidden only on the last row. For example, with 5 items only
-            // index 4 shows neither line.
-            setTopLineVisible(position != item.size() - 1);
+            // The first row has no top connector and the last row no bottom one. For example, with
+            // 5 items index 0 shows only the bottom line and index 4 only the top line.
+            setTopLineVisible(position != 0);
             setBottomLineVisible(position != item.size() - 1);
             // Fold state is set before the subclass setters run, so their later setBottomLineImage
             // calls replace the image chosen here.

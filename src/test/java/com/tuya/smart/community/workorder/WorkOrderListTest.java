@@ -161,4 +161,10 @@ public class WorkOrderListTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(titles(list).contains("Front door lock replaced"));
     }
+
+    @Test
+    @Config(qualifiers = "+xhdpi")
+    public void theStarSizeIsTakenInDp() {
+        assertEquals(40, star(open("r-3-2-501", 3), 0, 0).getLayoutParams().width);
+    }
 }

@@ -73,8 +73,8 @@ public class StarLinearLayout extends LinearLayout implements View.OnClickListen
             addView(imageView, layoutParams);
             // A starSize of 0 keeps wrap_content, the drawable's own size.
             if (starSize != 0) {
-                imageView.getLayoutParams().height = dpToPx(starSize);
-                imageView.getLayoutParams().width = dpToPx(starSize);
+                imageView.getLayoutParams().height = (int) starSize;
+                imageView.getLayoutParams().width = (int) starSize;
             }
 
             imageView.setOnClickListener(this);

@@ -261,13 +261,16 @@ public class WorkOrderListFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onEvent(WorkOrderRefreshEvent event) {
-        // Reload waits 1000 ms via emptyText's handler. It only runs while the view is alive,
-        // since the bus is unregistered with the view.
+        // Reload waits 1000 ms via emptyText's handler. The event only arrives while the view is
+        // alive, since the bus is unregistered with the view, and the reload is skipped if the
+        // view has gone by then.
         if (presenter != null && emptyText != null) {
             emptyText.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    presenter.loadWorkOrders(false);
+                    if (getView() != null) {
+                        presenter.loadWorkOrders(false);
+                    }
                 }
             }, 1000);
         }
