@@ -20,9 +20,7 @@ public class SystemInfo {
         String total = "0";
 
         File file = new File("/proc/meminfo");
-        try {
-            FileReader fr = new FileReader(file);
-            BufferedReader br = new BufferedReader(fr);
+        try (BufferedReader br = new BufferedReader(new FileReader(file))) {
             String text = null;
             while ((text = br.readLine()) != null) {
                 if (text.contains("MemTotal:"))

@@ -194,7 +194,8 @@ public class InteractionDetailsActivity extends BaseActivity implements TextWatc
     @Override
     public void onCommentsLoaded(List<TuyaCommunityCommentBean> list, boolean isLoadMore, boolean isHasMore) {
         stopLoading();
-        // A null or empty result leaves the current comments, divider and paging state unchanged.
+        // A null or empty result leaves the current comments and divider unchanged, and only ends
+        // paging when no more pages are reported.
         if (list != null && list.size() > 0) {
             commentAdapter.setData(list);
             divider.setVisibility(View.VISIBLE);
@@ -211,6 +212,8 @@ public class InteractionDetailsActivity extends BaseActivity implements TextWatc
                 // Only load-more results are broadcast, with this post's id and the received list.
                 TuyaSdk.getEventBus().post(new InteractionItemCommentEventModel(postId, list));
             }
+        } else {
+            loadMoreListener.setHasMore(isHasMore);
         }
     }
 
