@@ -16,29 +16,18 @@ public class RecyclerViewLoadMoreHelper {
     private OnLoadMoreListener loadMoreListener;
 
     /**
-     * Reset when the adapter's data changes, so the listener fires once for each loaded page.
+     * Reset by setLoadComplete, so the listener fires once for each load.
      */
     private boolean loadTriggered = false; // 标记是否已经触发加载，避免重复调用
 
     /**
-     * 设置recyclerView，已设置adapter时添加滚动监听器和数据变化监听器
+     * 设置recyclerView，已设置adapter时添加滚动监听器
      * @param view 需要监听的RecyclerView
      */
     public void setRecyclerView(RecyclerView view) {
         this.recyclerView = view;
         if (this.recyclerView != null && recyclerView.getAdapter() != null) {
             addScrollListener(this.recyclerView); // 添加滚动监听器
-            recyclerView.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-                @Override
-                public void onChanged() {
-                    loadTriggered = false; // 数据已更新，允许再次加载
-                }
-
-                @Override
-                public void onItemRangeInserted(int positionStart, int itemCount) {
-                    loadTriggered = false;
-                }
-            });
         }
     }
 
@@ -48,6 +37,13 @@ public class RecyclerViewLoadMoreHelper {
      */
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         this.loadMoreListener = listener;
+    }
+
+    /**
+     * 加载结束（成功或失败）后调用，允许再次触发加载
+     */
+    public void setLoadComplete() {
+        loadTriggered = false;
     }
 
     /**

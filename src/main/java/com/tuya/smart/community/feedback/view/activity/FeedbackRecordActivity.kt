@@ -138,9 +138,11 @@ class FeedbackRecordActivity : BaseActivity(), IFeedbackListView {
     }
 
     override fun hideLoading() {
-        // Both the dialog and the refresh indicator are cleared, whichever one was used.
+        // Both the dialog and the refresh indicator are cleared, whichever one was used. A load
+        // has ended either way, so scrolling to the bottom may load the next page again.
         LoadingDialogUtils.dismiss()
         swipeRefreshLayout.run { setRefreshing(false) }
+        loadMoreHelper.setLoadComplete()
     }
 
     override fun getPageName(): String? {
