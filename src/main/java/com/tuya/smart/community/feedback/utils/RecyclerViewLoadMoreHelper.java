@@ -16,7 +16,7 @@ public class RecyclerViewLoadMoreHelper {
     private OnLoadMoreListener loadMoreListener;
 
     /**
-     * Never reset in this class, so the listener fires at most once per helper.
+     * Reset by setLoadComplete, so the listener fires once for each load.
      */
     private boolean loadTriggered = false; // 标记是否已经触发加载，避免重复调用
 
@@ -37,6 +37,13 @@ public class RecyclerViewLoadMoreHelper {
      */
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         this.loadMoreListener = listener;
+    }
+
+    /**
+     * 加载结束（成功或失败）后调用，允许再次触发加载
+     */
+    public void setLoadComplete() {
+        loadTriggered = false;
     }
 
     /**
