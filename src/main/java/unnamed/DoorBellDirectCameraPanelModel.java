@@ -59,6 +59,7 @@ public class DoorBellDirectCameraPanelModel extends BaseModel implements IDoorBe
             return;
         }
         sdkProvider = 2;
+        cameraType = sdkProvider;
         // getSdkProvider later reports the same provider value that is passed to the constructor
         // here.
         try {
@@ -67,7 +68,7 @@ public class DoorBellDirectCameraPanelModel extends BaseModel implements IDoorBe
             e.printStackTrace();
         }
         cameraBusiness = new CameraBusiness();
-        // Records the mute state at creation; mute() compares the current state against it.
+        // Records the mute state at creation.
         muteState = cameraP2P.getMute(null);
     }
 
@@ -233,8 +234,8 @@ public class DoorBellDirectCameraPanelModel extends BaseModel implements IDoorBe
         UPThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                // Only types 2 and 4 create the device. Any other value, including the initial -1,
-                // posts nothing.
+                // Only types 2 and 4 create the device; the type is the SDK provider set in
+                // initDevice. Any other value posts nothing.
                 if (2 == cameraType) {
                     cameraP2P.createDeviceIPC(new OperationDelegateCallBack() {
                         @Override
@@ -359,11 +360,10 @@ public class DoorBellDirectCameraPanelModel extends BaseModel implements IDoorBe
     }
 
     /**
-     * Acts only when the current state differs from the value read in initDevice and is not
-     * already 1. Example: read 0 at creation and still 0 now, so nothing is sent.
+     * Sends 1 for any current state other than 1.
      */
     public void mute() {
-        if (cameraP2P != null && muteState != cameraP2P.getMute(null))
+        if (cameraP2P != null)
             if (cameraP2P.getMute(null) != 1)
                 setMute(1);
     }

@@ -43,10 +43,12 @@ public class MonitorItemViewHolder extends RecyclerView.ViewHolder {
             offlineView.setVisibility(View.VISIBLE);
             circleView.setBackground(AppContext.getContext().getResources().getDrawable(R.drawable.community_recycle_item_circle_gray));
         } else {
+            titleView.setTextColor(AppContext.getContext().getResources().getColor(R.color.ty_theme_color_b1_n1));
             offlineView.setVisibility(View.GONE);
             circleView.setBackground(AppContext.getContext().getResources().getDrawable(R.drawable.community_recycle_item_circle_green));
         }
-        // Only a non-empty thumbnail URL starts an image load. Auto-play lets animated images run.
+        // Only a non-empty thumbnail URL starts an image load; an empty one clears the previous
+        // item's image. Auto-play lets animated images run.
         if (!TextUtils.isEmpty(itemBean.getMonitorThumbnailsUrl())) {
             Uri uri = Uri.parse(itemBean.getMonitorThumbnailsUrl());
             AbstractDraweeController draweeController = Fresco.newDraweeControllerBuilder()
@@ -54,6 +56,8 @@ public class MonitorItemViewHolder extends RecyclerView.ViewHolder {
                     .setAutoPlayAnimations(true)
                     .build();
             iconView.setController(draweeController);
+        } else {
+            iconView.setController(null);
         }
     }
 

@@ -17,6 +17,7 @@ import com.tuya.smart.pushcenter.view.NotificationHelper;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Random;
 
 /**
@@ -29,6 +30,8 @@ public final class VisualTalkNotifier {
 
     // Message id -> id of the notification shown for it
     private static Map<String, Integer> notificationIds = new HashMap<>();
+    // Offset of the next notification id; it starts at random and then counts up through 0..999
+    private static int nextNumber = new Random().nextInt(1000);
 
     public static void showNotification(Activity activity,
                                         Class<?> targetClass,
@@ -38,9 +41,8 @@ public final class VisualTalkNotifier {
         Notification notification = buildApplyNotification(activity, targetClass, bundle);
         NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        // Ids fall in 20200900..20201899, the base plus nextInt(1000), which gives 0..999. Two
-        // messages can draw the same id, and then the later notify replaces the earlier
-        // notification.
+        // Ids fall in 20200900..20201899, the base plus an offset that counts through 0..999, so
+        // a thousand notifications in a row get distinct ids.
         int notificationId = generateNotificationId();
         // A repeated msgId overwrites its mapping, so only the latest notification for that
         // message can later be updated or cancelled. A null msgId is still a valid HashMap key.
@@ -127,10 +129,9 @@ public final class VisualTalkNotifier {
             builder = new NotificationCompat.Builder(activity, channelName);
         }
 
-        // Extras do not count when PendingIntents are matched. With request code 0 and
-        // FLAG_UPDATE_CURRENT, every apply notification for the same target class shares one
-        // PendingIntent. Showing a new one rewrites the extras behind older ones still on screen.
-        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent,
+        // Extras do not count when PendingIntents are matched, so the request code comes from the
+        // msgId: each message keeps its own PendingIntent and extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(activity, Objects.hashCode(msgId), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         builder.setSmallIcon(NotificationStyle.create())
@@ -166,7 +167,7 @@ public final class VisualTalkNotifier {
             builder = new NotificationCompat.Builder(activity, channelId);
         }
         // The router intent differs from the apply intent in action and component. So this
-        // PendingIntent does not overwrite the apply one, even though both use request code 0.
+        // PendingIntent does not overwrite an apply one, even when both use the same request code.
         PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setSmallIcon(NotificationStyle.create()).setContentTitle((CharSequence) activity.getResources().getString(R.string.ipc_video_hang_off))
                 .setContentText((CharSequence) activity.getResources().getString(R.string.ipc_video_hang_off))
@@ -186,10 +187,8 @@ public final class VisualTalkNotifier {
     }
 
     private static int generateNotificationId() {
-        Random random = new Random();
-        int randomNumber = random.nextInt(1000);
-
-        int notificationId = 20200900 + randomNumber;
+        int notificationId = 20200900 + nextNumber;
+        nextNumber = (nextNumber + 1) % 1000;
 
         return notificationId;
     }

@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,16 +20,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.tuya.smart.android.common.utils.SafeHandler;
 import com.tuya.smart.android.network.cloud.Cloud;
 import com.tuya.smart.api.PushCenterService;
+import com.tuya.smart.camera.ipccamerasdk.bean.ConfigCameraBean;
+import com.tuya.smart.camera.utils.thread.UPThreadPoolManager;
 import com.tuya.smart.community.visual.activity.DoorBellCameraPanelActivity;
 import com.tuya.smart.community.visual.activity.VisualTalkCallActivity;
 import com.tuya.smart.pushcenter.bean.PushCenterBean;
 import com.tuya.smart.tuyacommunity_publicmonitor.PublicMonitorActivity;
+import com.tuya.smart.tuyacommunity_publicmonitor.bean.ItemBean;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,8 +51,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import unnamed.AppContext;
+import unnamed.DoorBellDirectCameraPanelModel;
 import unnamed.InterceptRequest;
 import unnamed.MainTabActivity;
+import unnamed.MonitorItemViewHolder;
 import unnamed.R;
 import unnamed.WebNavigator;
 
@@ -165,9 +177,25 @@ public class CameraTest {
         assertEquals("p-100", talk.getString("projectId"));
     }
 
+    @Test
+    public void creatingTheCameraDeviceReportsItsResult() throws InterruptedException {
+        List<String> results = new ArrayList<>();
+        DoorBellDirectCameraPanelModel model = new DoorBellDirectCameraPanelModel(main, "db-3-2", new SafeHandler(msg -> results.add(msg.what + "/" + msg.arg1)));
+        model.createDevice(new ConfigCameraBean());
+        CountDownLatch ran = new CountDownLatch(1);
+        UPThreadPoolManager.getInstance().execute(ran::countDown);
+        ran.await();
+        idle();
+        assertEquals(Arrays.asList("2099/0"), results);
+    }
+
     private void push(String link) {
+        push("call-501", link);
+    }
+
+    private void push(String msgId, String link) {
         PushCenterBean bean = new PushCenterBean();
-        bean.setMsgId("call-501");
+        bean.setMsgId(msgId);
         bean.setLink(link);
         ((PushCenterService) AppContext.getService(PushCenterService.class.getName())).receive("community_visual_talk", bean);
     }
@@ -221,6 +249,14 @@ public class CameraTest {
     }
 
     @Test
+    public void twoCallsKeepTheirOwnNotificationsAndTaps() {
+        push(CALL);
+        push("call-502", CALL);
+        assertEquals(new HashSet<>(Arrays.asList("call-501", "call-502")), notifications().getAllNotifications().stream()
+                .map(call -> shadowOf(call.contentIntent).getSavedIntent().getStringExtra("msg_id")).collect(Collectors.toSet()));
+    }
+
+    @Test
     public void rejectingTakesTheNotificationAway() {
         push(CALL);
         Activity call = navigate("community_visual_talk", "devId", "db-3-2", "sn", "sn-3-2", "msgId", "call-501");
@@ -246,6 +282,22 @@ public class CameraTest {
         assertEquals(null, shadowOf(monitors).getNextStartedActivity());
         list.getChildAt(1).performClick();
         assertEquals("pm-east-gate", shadowOf(monitors).getNextStartedActivity().getStringExtra("devId"));
+    }
+
+    @Test
+    public void aRecycledMonitorTileTakesTheNewDevicesTitleColorAndDropsTheOldImage() {
+        MonitorItemViewHolder holder = new MonitorItemViewHolder(LayoutInflater.from(main).inflate(R.layout.community_public_monitor_item, null));
+        TextView title = holder.itemView.findViewById(R.id.tv_title);
+        int online = title.getCurrentTextColor();
+        ItemBean item = new ItemBean();
+        item.setMonitorThumbnailsUrl("file:///pool.jpg");
+        holder.bind(item);
+        item.setmDeviceStatus(1);
+        item.setMonitorThumbnailsUrl("");
+        holder.bind(item);
+
+        assertEquals(online, title.getCurrentTextColor());
+        assertEquals(null, ((SimpleDraweeView) holder.itemView.findViewById(R.id.icon_iv)).getController());
     }
 
     private static String text(View view) {
