@@ -238,6 +238,9 @@ public class NotOpenFaceServiceActivity extends BaseActivity implements INotOpen
     @Override
     public void showUploadError(String error) {
         LoadingDialogUtils.dismissLoading();
+        contentLayout.setVisibility(View.VISIBLE);
+        setTitle(getString(R.string.ty_community_personal_face));
+        backIcon.setVisibility(View.VISIBLE);
         ToastUtils.showToast(NotOpenFaceServiceActivity.this, error);
     }
 
