@@ -36,7 +36,6 @@ public class DoorBellDirectCameraPanelModel extends BaseModel implements IDoorBe
     private CameraInfoRequest cameraInfoRequest;
     private CameraBusiness cameraBusiness;
     private boolean playing, talking;
-    private int muteState;
 
     public DoorBellDirectCameraPanelModel(Context context, String devId, SafeHandler handler) {
         super(context, handler);
@@ -68,8 +67,6 @@ public class DoorBellDirectCameraPanelModel extends BaseModel implements IDoorBe
             e.printStackTrace();
         }
         cameraBusiness = new CameraBusiness();
-        // Records the mute state at creation.
-        muteState = cameraP2P.getMute(null);
     }
 
 

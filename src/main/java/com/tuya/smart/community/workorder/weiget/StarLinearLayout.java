@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.tuya.android.tracker.core.ViewTrackerAgent;
-import com.tuya.smart.sdk.TuyaSdk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,9 +130,4 @@ public class StarLinearLayout extends LinearLayout implements View.OnClickListen
         this.changeListener = changeListener;
     }
 
-
-    public int dpToPx(float dpVal) {
-        // Rounds to the nearest pixel. For example, 15 at density 1.5 gives 22.5 + 0.5 = 23.
-        return (int) (dpVal * TuyaSdk.getApplication().getResources().getDisplayMetrics().density + 0.5f);
-    }
 }

@@ -42,7 +42,6 @@ class CommunityHouseSecurityAlarmRecordActivity : BaseTemplateActivity(), IHouse
     private var projectId: String? = null
     private var roomId: String? = null
     private var houseHold = false
-    private var deletePosition = 0
     private var loadMoreListener: LoadMoreListener? = null
     private var hasMore = false
     override fun getPageName(): String = activityPageName
@@ -163,7 +162,7 @@ class CommunityHouseSecurityAlarmRecordActivity : BaseTemplateActivity(), IHouse
         }
         // The row is found by its id, as other deletes, a refresh or a next page may have changed
         // the list since the delete was asked for.
-        deletePosition = recordList.indexOfFirst { it.getAlarmRecordId() == alarmRecordId }
+        val deletePosition = recordList.indexOfFirst { it.getAlarmRecordId() == alarmRecordId }
         // A month header (type 1) left without records is removed together with the record
         if (deletePosition == -1) {
             // A refresh has already left the record out.
