@@ -63,7 +63,7 @@ public class AuditResultPresenter implements Presenter {
      */
     public void callProperty() {
         if (this.house != null) {
-            fetchPropertyPhone(this.house.a(), this.house.e());
+            fetchPropertyPhone(this.house.getOriginId(), this.house.getHomeId());
         }
     }
 
@@ -74,10 +74,10 @@ public class AuditResultPresenter implements Presenter {
         // These keys are the contract with whatever handles the bundle. Renaming one means
         // changing the reader too.
         Bundle bundle = new Bundle();
-        bundle.putString("identify_community_name", this.house.b());
-        bundle.putString("identify_community_id", house.c());
-        bundle.putString("identify_house_name", house.d());
-        bundle.putString("identify_house_id", house.f());
+        bundle.putString("identify_community_name", this.house.getCommunityName());
+        bundle.putString("identify_community_id", house.getCommunityId());
+        bundle.putString("identify_house_name", house.getHouseName());
+        bundle.putString("identify_house_id", house.getHouseId());
         view.a(bundle);
     }
 

@@ -25,7 +25,7 @@ public class HouseMemberRemoteSource extends FamilyRemoteSource {
                 }
                 return members;
             }
-        }, "houseId", house.f(), "status", status);
+        }, "houseId", house.getHouseId(), "status", status);
     }
 
     /** The member with the room user id, or the signed-in user's own record when it is null. */
@@ -35,12 +35,12 @@ public class HouseMemberRemoteSource extends FamilyRemoteSource {
             HouseMember convert(TuyaCommunityMemberBean bean) {
                 return toMember(bean);
             }
-        }, "houseId", house.f(), "roomUserId", roomUserId);
+        }, "houseId", house.getHouseId(), "roomUserId", roomUserId);
     }
 
     /** pass, reject, remove, role (to the role value) or transfer (the owner role to the member). */
     public void operate(String operation, House house, HouseMember member, int role, ICommunityFamilyResultCallback<Boolean> callback) {
-        call("member." + operation, Boolean.class, callback, "houseId", house.f(), "roomUserId", member.f(), "role", role);
+        call("member." + operation, Boolean.class, callback, "houseId", house.getHouseId(), "roomUserId", member.f(), "role", role);
     }
 
     public void getMemberTypes(String communityId, ICommunityFamilyResultCallback<List<MemberTypeItem>> callback) {

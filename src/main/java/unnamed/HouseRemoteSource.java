@@ -18,11 +18,11 @@ public class HouseRemoteSource extends FamilyRemoteSource {
 
     /** "house.delete" (the user's record) or "house.moveout". */
     public void operate(String operation, House house, ICommunityFamilyResultCallback<Boolean> callback) {
-        call(operation, Boolean.class, callback, "houseId", house.f());
+        call(operation, Boolean.class, callback, "houseId", house.getHouseId());
     }
 
     public void getAuditResult(House house, ICommunityFamilyResultCallback<AuditResultInfo> callback) {
-        call("house.audit", AuditResultInfo.class, callback, "houseId", house.f());
+        call("house.audit", AuditResultInfo.class, callback, "houseId", house.getHouseId());
     }
 
     public void certify(String houseId, String name, int role, ICommunityFamilyResultCallback<Boolean> callback) {

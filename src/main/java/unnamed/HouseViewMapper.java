@@ -24,27 +24,27 @@ public class HouseViewMapper {
     }
 
     /**
-     * Throws on a null house. Display strings are derived from g() (status) and i().
+     * Throws on a null house. Display strings are derived from getStatus() and getMemberCount().
      */
     public HouseViewModel toViewModel(House house) {
         if (house == null) {
             throw new IllegalArgumentException("Cannot transform a null value");
         }
         HouseViewModel viewModel = new HouseViewModel();
-        viewModel.setBuildingName(house.a());
-        viewModel.setCommunityName(house.b());
-        viewModel.setCommunityId(house.c());
-        viewModel.setHouseName(house.d());
-        viewModel.setCreateTime(house.e());
-        viewModel.setHouseId(house.f());
-        viewModel.setHouseStatus(house.g());
-        viewModel.setAddress(house.h());
-        viewModel.setUnitInfo(house.k());
-        viewModel.setOwned(house.j());
-        if (house.g() != null) {
+        viewModel.setBuildingName(house.getOriginId());
+        viewModel.setCommunityName(house.getCommunityName());
+        viewModel.setCommunityId(house.getCommunityId());
+        viewModel.setHouseName(house.getHouseName());
+        viewModel.setCreateTime(house.getHomeId());
+        viewModel.setHouseId(house.getHouseId());
+        viewModel.setHouseStatus(house.getStatus());
+        viewModel.setAddress(house.getAddress());
+        viewModel.setUnitInfo(house.getUnitInfo());
+        viewModel.setOwned(house.isGuestHouse());
+        if (house.getStatus() != null) {
             String statusText = null;
             // Only the four listed statuses get text. A null status skips the setter.
-            switch (house.g()) {
+            switch (house.getStatus()) {
                 case FAILED:
                     statusText = context.getResources().getString(R.string.tv_family_audit_reject);
                     break;
@@ -60,10 +60,10 @@ public class HouseViewMapper {
             }
             viewModel.setStatusText(statusText);
         }
-        // The count is shown only for moved-in houses with a positive count. With i() = 3 the text
+        // The count is shown only for moved-in houses with a positive count. With a member count of 3 the text
         // is "｜ 3" followed by the member-number tip string.
-        if (house.g() == HouseStatus.MOVE_IN && house.i() > 0) {
-            String memberCountText = "｜ " + house.i() + context.getResources().getString(R.string.ty_family_member_number_tip);
+        if (house.getStatus() == HouseStatus.MOVE_IN && house.getMemberCount() > 0) {
+            String memberCountText = "｜ " + house.getMemberCount() + context.getResources().getString(R.string.ty_family_member_number_tip);
             viewModel.setMemberCountText(memberCountText);
         }
         return viewModel;

@@ -52,9 +52,9 @@ public class houseListPresenter extends HomeChangeListenerAdapter {
         House house = houses.get(position);
         Bundle bundle = new Bundle();
         bundle.putParcelable("param_house", house);
-        if (house.g() == HouseStatus.MOVE_IN) {
+        if (house.getStatus() == HouseStatus.MOVE_IN) {
             view.navigateToMembers(bundle);
-        } else if (house.g() != HouseStatus.MOVE_OUT) {
+        } else if (house.getStatus() != HouseStatus.MOVE_OUT) {
             view.navigateToAuditStatus(bundle);
         }
     }
@@ -62,9 +62,9 @@ public class houseListPresenter extends HomeChangeListenerAdapter {
     /** An owner with other members must hand the house on before moving out. */
     public void onMenuItemClick(int position) {
         House house = houses.get(position);
-        if (house.g() != HouseStatus.MOVE_IN) {
+        if (house.getStatus() != HouseStatus.MOVE_IN) {
             view.showDeleteDialog(house);
-        } else if (house.getRole() == MemberRole.OWNER && house.i() > 1) {
+        } else if (house.getRole() == MemberRole.OWNER && house.getMemberCount() > 1) {
             view.showMoveOutAlert();
         } else {
             view.showMoveOutDialog(house);

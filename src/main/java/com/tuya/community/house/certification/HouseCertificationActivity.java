@@ -56,10 +56,10 @@ public class HouseCertificationActivity extends BaseActivity implements ICommuni
                 List<LinearRadioGroupView.RadioItem<String>> items = new ArrayList<>();
                 int checked = 0;
                 for (House house : houses) {
-                    if (house.f().equals(getIntent().getStringExtra("identify_house_id"))) {
+                    if (house.getHouseId().equals(getIntent().getStringExtra("identify_house_id"))) {
                         checked = items.size();
                     }
-                    items.add(new LinearRadioGroupView.RadioItem<>(house.d(), house.f(), house.b() + " " + house.h()));
+                    items.add(new LinearRadioGroupView.RadioItem<>(house.getHouseName(), house.getHouseId(), house.getCommunityName() + " " + house.getAddress()));
                 }
                 houseGroup.setDataAndCheck(getString(R.string.family_certification_house), items, checked);
             }

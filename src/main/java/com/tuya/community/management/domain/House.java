@@ -25,17 +25,17 @@ public class House implements Parcelable, Serializable {
     public String unitInfo;
     public MemberRole role;
 
-    public String a() { return originId; }
-    public String b() { return communityName; }
-    public String c() { return communityId; }
-    public String d() { return houseName; }
-    public long e() { return homeId; }
-    public String f() { return houseId; }
-    public HouseStatus g() { return status; }
-    public String h() { return address; }
-    public int i() { return memberCount; }
-    public boolean j() { return guestHouse; }
-    public String k() { return unitInfo; }
+    public String getOriginId() { return originId; }
+    public String getCommunityName() { return communityName; }
+    public String getCommunityId() { return communityId; }
+    public String getHouseName() { return houseName; }
+    public long getHomeId() { return homeId; }
+    public String getHouseId() { return houseId; }
+    public HouseStatus getStatus() { return status; }
+    public String getAddress() { return address; }
+    public int getMemberCount() { return memberCount; }
+    public boolean isGuestHouse() { return guestHouse; }
+    public String getUnitInfo() { return unitInfo; }
     public MemberRole getRole() { return role; }
 
     @Override

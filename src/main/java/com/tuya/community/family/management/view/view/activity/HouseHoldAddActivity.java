@@ -49,7 +49,7 @@ public class HouseHoldAddActivity extends BaseActivity implements IHouseHoldAddV
         typeGroup = findViewById(R.id.rg_member_type);
         roleGroup = findViewById(R.id.rg_role);
         presenter = new HouseHoldAddPresenter(this, this);
-        presenter.loadMemberTypes(house.c());
+        presenter.loadMemberTypes(house.getCommunityId());
         presenter.loadRoleOptions(house.getRole());
     }
 
@@ -61,7 +61,7 @@ public class HouseHoldAddActivity extends BaseActivity implements IHouseHoldAddV
         }
         presenter.addMember(((EditText) findViewById(R.id.et_name)).getText().toString(), "86",
                 ((EditText) findViewById(R.id.et_mobile)).getText().toString(), Gender2.UNKNOWN, OptionLabelProvider.getTitle(role),
-                house.c(), OptionLabelProvider.role(role), remark);
+                house.getCommunityId(), OptionLabelProvider.role(role), remark);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class HouseMemberListActivity extends BaseActivity {
         initToolbar();
         setDisplayHomeAsUpEnabled();
         house = getIntent().getParcelableExtra("param_house");
-        setTitle(house.d());
+        setTitle(house.getHouseName());
         View add = findViewById(R.id.btn_member_add);
         add.setVisibility(house.getRole() == MemberRole.OWNER || house.getRole() == MemberRole.ADMIN ? View.VISIBLE : View.GONE);
         ClickUtils.setOnClickListener(add, new View.OnClickListener() {
