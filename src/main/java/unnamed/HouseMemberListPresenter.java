@@ -54,7 +54,7 @@ public class HouseMemberListPresenter extends HomeChangeListenerAdapter {
     public void onItemClick(int position) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("param_house", house);
-        bundle.putString("param_room_user_id", members.get(position).f());
+        bundle.putString("param_room_user_id", members.get(position).getRoomUserId());
         view.navigateToDetail(bundle);
     }
 
@@ -68,7 +68,7 @@ public class HouseMemberListPresenter extends HomeChangeListenerAdapter {
 
     public void onSwipeMenuItemClick(int position, int status) {
         HouseMember member = members.get(position);
-        boolean moveOut = status == 0 && member.o() == HouseAuditState.SUCCESS;
+        boolean moveOut = status == 0 && member.getAuditStatus() == HouseAuditState.SUCCESS;
         view.showConfirmOperateDialog(AppContext.getContext().getString(moveOut ? R.string.family_member_move_out_confirm
                         : R.string.family_member_delete_confirm, member.getName()),
                 AppContext.getContext().getString(moveOut ? R.string.ty_family_move_out : R.string.ty_delete), position, member);

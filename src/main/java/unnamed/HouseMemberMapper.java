@@ -26,11 +26,11 @@ public class HouseMemberMapper {
             throw new IllegalArgumentException("Cannot transform a null value");
         }
         HouseMember houseMember = new HouseMember();
-        houseMember.a(originMember.getHeadPic());
-        houseMember.b(originMember.getNickName());
+        houseMember.setHeadPic(originMember.getHeadPic());
+        houseMember.setNickName(originMember.getNickName());
         if (originMember.getAudit() != null) {
             HouseAuditState state = null;
-            // An audit value outside the three listed cases leaves state null, and a(null) is
+            // An audit value outside the three listed cases leaves state null, and setAuditState(null) is
             // still called.
             switch (originMember.getAudit()) {
                 case Failure:
@@ -45,18 +45,18 @@ public class HouseMemberMapper {
                 default:
                     break;
             }
-            houseMember.a(state);
+            houseMember.setAuditState(state);
         }
-        houseMember.c(originMember.getUserTypeCode());
-        // d(true) is called only on an exact, case-sensitive match of "owner_code". Any other code
+        houseMember.setUserTypeCode(originMember.getUserTypeCode());
+        // setOwnerTypeFlag(true) is called only on an exact, case-sensitive match of "owner_code". Any other code
         // leaves that flag at the HouseMember default.
         if (!TextUtils.isEmpty(originMember.getUserTypeCode()) && "owner_code".equals(originMember.getUserTypeCode())) {
-            houseMember.d(true);
+            houseMember.setOwnerTypeFlag(true);
         }
-        houseMember.d(originMember.getUserTypeName());
+        houseMember.setUserTypeName(originMember.getUserTypeName());
         if (originMember.getRole() != null) {
             MemberRole role = null;
-            // There is no default branch, so an unlisted role reaches a(role) as null.
+            // There is no default branch, so an unlisted role reaches setRole(role) as null.
             switch (originMember.getRole()) {
                 case Unknown:
                     role = MemberRole.UNKNOWN;
@@ -74,19 +74,19 @@ public class HouseMemberMapper {
                     role = MemberRole.CUSTOM;
                     break;
             }
-            houseMember.a(role);
+            houseMember.setRole(role);
         }
-        houseMember.e(originMember.getRoomUserId());
-        houseMember.f(originMember.getUid());
-        houseMember.a(originMember.getHomeId());
-        houseMember.d(originMember.getUserTypeName());
-        houseMember.b(originMember.getMemberId());
-        houseMember.g(originMember.getAccount());
-        houseMember.h(originMember.getCountryCode());
-        houseMember.a(originMember.isActiveStatus());
-        houseMember.b(originMember.isUpload());
-        houseMember.c(originMember.isUploaded());
-        houseMember.i(originMember.getMobile());
+        houseMember.setRoomUserId(originMember.getRoomUserId());
+        houseMember.setUid(originMember.getUid());
+        houseMember.setHomeId(originMember.getHomeId());
+        houseMember.setUserTypeName(originMember.getUserTypeName());
+        houseMember.setMemberId(originMember.getMemberId());
+        houseMember.setAccount(originMember.getAccount());
+        houseMember.setCountryCode(originMember.getCountryCode());
+        houseMember.setActiveStatus(originMember.isActiveStatus());
+        houseMember.setUpload(originMember.isUpload());
+        houseMember.setUploaded(originMember.isUploaded());
+        houseMember.setMobile(originMember.getMobile());
         if (originMember.getSex() != null) {
             // Starts at UNKNOWN, so a sex value outside the switch still maps to UNKNOWN rather
             // than null.
@@ -102,13 +102,13 @@ public class HouseMemberMapper {
                     gender2 = Gender2.FEMALE;
                     break;
             }
-            houseMember.a(gender2);
+            houseMember.setGender(gender2);
         }
         CommunityApplySource applySource = originMember.getApplySource();
-        // Only AppInvitation triggers e(true). Every other source, including null, leaves it
+        // Only AppInvitation triggers setAppInvitationFlag(true). Every other source, including null, leaves it
         // unset.
         if (applySource == CommunityApplySource.AppInvitation) {
-            houseMember.e(true);
+            houseMember.setAppInvitationFlag(true);
         }
         return houseMember;
     }

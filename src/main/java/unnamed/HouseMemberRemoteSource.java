@@ -40,7 +40,7 @@ public class HouseMemberRemoteSource extends FamilyRemoteSource {
 
     /** pass, reject, remove, role (to the role value) or transfer (the owner role to the member). */
     public void operate(String operation, House house, HouseMember member, int role, ICommunityFamilyResultCallback<Boolean> callback) {
-        call("member." + operation, Boolean.class, callback, "houseId", house.getHouseId(), "roomUserId", member.f(), "role", role);
+        call("member." + operation, Boolean.class, callback, "houseId", house.getHouseId(), "roomUserId", member.getRoomUserId(), "role", role);
     }
 
     public void getMemberTypes(String communityId, ICommunityFamilyResultCallback<List<MemberTypeItem>> callback) {

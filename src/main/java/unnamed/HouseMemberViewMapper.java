@@ -31,27 +31,27 @@ public class HouseMemberViewMapper {
             throw new IllegalArgumentException("Cannot transform a null value");
         }
         HouseMemberViewModel viewModel = new HouseMemberViewModel();
-        viewModel.setHeadPic(houseMember.a());
-        viewModel.setNickName(houseMember.b());
-        viewModel.setAuditState(houseMember.o());
-        viewModel.setUserTypeName(houseMember.c());
-        viewModel.setUserTypeCode(houseMember.d());
-        viewModel.setRole(houseMember.e());
-        viewModel.setRoomUserId(houseMember.f());
-        viewModel.setUid(houseMember.g());
-        viewModel.setHomeId(houseMember.h());
-        viewModel.setMemberId(houseMember.i());
-        viewModel.setAccount(houseMember.j());
-        viewModel.setCountryCode(houseMember.k());
-        viewModel.setActiveStatus(houseMember.l());
-        viewModel.setUpload(houseMember.m());
-        viewModel.setUploaded(houseMember.n());
-        HouseAuditState auditState = houseMember.o();
+        viewModel.setHeadPic(houseMember.getHeadPic());
+        viewModel.setNickName(houseMember.getName());
+        viewModel.setAuditState(houseMember.getAuditStatus());
+        viewModel.setUserTypeName(houseMember.getUserTypeCode());
+        viewModel.setUserTypeCode(houseMember.getUserTypeName());
+        viewModel.setRole(houseMember.getRole());
+        viewModel.setRoomUserId(houseMember.getRoomUserId());
+        viewModel.setUid(houseMember.getUid());
+        viewModel.setHomeId(houseMember.getHomeId());
+        viewModel.setMemberId(houseMember.getMemberId());
+        viewModel.setAccount(houseMember.getAccount());
+        viewModel.setCountryCode(houseMember.getCountryCode());
+        viewModel.setActiveStatus(houseMember.isActiveStatus());
+        viewModel.setUpload(houseMember.isUpload());
+        viewModel.setUploaded(houseMember.isUploaded());
+        HouseAuditState auditState = houseMember.getAuditStatus();
         String auditStatusText = null;
         if (auditState != null) {
             // An audit state other than the three cases leaves auditStatusText null. A null state
             // skips the setter entirely.
-            switch (houseMember.o()) {
+            switch (houseMember.getAuditStatus()) {
                 case FAIL:
                     auditStatusText = context.getResources().getString(R.string.tv_family_audit_reject);
                     break;
@@ -65,28 +65,28 @@ public class HouseMemberViewMapper {
             viewModel.setAuditStatusText(auditStatusText);
         }
         // Set only for pending members, and only when the caller asks for it.
-        if (tryOwner && houseMember.o() == HouseAuditState.PENDING && !houseMember.q()) {
+        if (tryOwner && houseMember.getAuditStatus() == HouseAuditState.PENDING && !houseMember.isAppInvitationFlag()) {
             viewModel.setOwner(true);
         }
-        // Builds the display text. With d() = "A" and j() = "B", an OWNER gives "A、<owner
+        // Builds the display text. With getUserTypeName() = "A" and getAccount() = "B", an OWNER gives "A、<owner
         // title>\nB", and any other role gives "A B". A null part is appended as the text "null".
         StringBuilder builder = new StringBuilder();
-        builder.append(houseMember.d());
-        if (houseMember.e() != null && houseMember.e() == MemberRole.OWNER) {
+        builder.append(houseMember.getUserTypeName());
+        if (houseMember.getRole() != null && houseMember.getRole() == MemberRole.OWNER) {
             builder.append("、");
             builder.append(context.getResources().getString(R.string.ty_family_intelligence_family_role_owner_title));
             builder.append("\n");
-            builder.append(houseMember.j());
+            builder.append(houseMember.getAccount());
         } else {
             builder.append(" ");
-            builder.append(houseMember.j());
+            builder.append(houseMember.getAccount());
         }
         viewModel.setDisplayText(builder.toString());
-        if (houseMember.e() != null) {
+        if (houseMember.getRole() != null) {
             String roleText = null;
             // Each role maps to one string. A null role leaves roleText unset, and a role outside
             // these cases sets it to null.
-            switch (houseMember.e()) {
+            switch (houseMember.getRole()) {
                 case UNKNOWN:
                     roleText = AppContext.getContext().getString(R.string.ty_family_wait_distribute);
                     break;
@@ -105,12 +105,12 @@ public class HouseMemberViewMapper {
             }
             viewModel.setRoleText(roleText);
         }
-        viewModel.setMobile(houseMember.r());
+        viewModel.setMobile(houseMember.getMobile());
         // Only FEMALE and MALE produce text. UNKNOWN and null leave sexText unset.
-        if (houseMember.s() != null) {
-            if (houseMember.s() == Gender2.FEMALE) {
+        if (houseMember.getGender() != null) {
+            if (houseMember.getGender() == Gender2.FEMALE) {
                 viewModel.setSexText(AppContext.getContext().getString(R.string.ty_family_sex_female));
-            } else if (houseMember.s() == Gender2.MALE) {
+            } else if (houseMember.getGender() == Gender2.MALE) {
                 viewModel.setSexText(AppContext.getContext().getString(R.string.ty_family_sex_male));
             }
         }

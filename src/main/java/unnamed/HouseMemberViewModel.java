@@ -138,7 +138,7 @@ public class HouseMemberViewModel {
     }
 
     /**
-     * False unless the mapper was called with tryOwner for a pending member whose q() is false.
+     * False unless the mapper was called with tryOwner for a pending member whose isAppInvitationFlag() is false.
      */
     public boolean isOwner() {
         return owner;

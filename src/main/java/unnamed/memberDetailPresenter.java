@@ -72,7 +72,7 @@ public class memberDetailPresenter {
     public void onFaceServiceClick(Activity activity) {
         Intent intent = new Intent(activity, clicked.isFaceOpened() ? OpenedFaceServiceActivity.class : NotOpenFaceServiceActivity.class);
         intent.putExtra("is_member", true);
-        intent.putExtra("roomuser_id", clicked.f());
+        intent.putExtra("roomuser_id", clicked.getRoomUserId());
         activity.startActivity(intent);
     }
 

@@ -34,43 +34,39 @@ public class HouseMember implements Serializable {
     private boolean faceOpened;
     private boolean expired;
 
-    public String a() { return headPic; }
-    public void a(String v) { headPic = v; }
-    public String b() { return nickName; }
-    public void b(String v) { nickName = v; }
-    public String c() { return userTypeCode; }
-    public void c(String v) { userTypeCode = v; }
-    public String d() { return userTypeName; }
-    public void d(String v) { userTypeName = v; }
-    public MemberRole e() { return role; }
-    public void a(MemberRole v) { role = v; }
-    public String f() { return roomUserId; }
-    public void e(String v) { roomUserId = v; }
-    public String g() { return uid; }
-    public void f(String v) { uid = v; }
-    public long h() { return homeId; }
-    public void a(long v) { homeId = v; }
-    public long i() { return memberId; }
-    public void b(long v) { memberId = v; }
-    public String j() { return account; }
-    public void g(String v) { account = v; }
-    public String k() { return countryCode; }
-    public void h(String v) { countryCode = v; }
-    public boolean l() { return activeStatus; }
-    public void a(boolean v) { activeStatus = v; }
-    public boolean m() { return upload; }
-    public void b(boolean v) { upload = v; }
-    public boolean n() { return uploaded; }
-    public void c(boolean v) { uploaded = v; }
-    public HouseAuditState o() { return auditState; }
-    public void a(HouseAuditState v) { auditState = v; }
-    public void d(boolean v) { ownerTypeFlag = v; }
-    public boolean q() { return appInvitationFlag; }
-    public void e(boolean v) { appInvitationFlag = v; }
-    public String r() { return mobile; }
-    public void i(String v) { mobile = v; }
-    public Gender2 s() { return gender; }
-    public void a(Gender2 v) { gender = v; }
+    public String getHeadPic() { return headPic; }
+    public void setHeadPic(String v) { headPic = v; }
+    public void setNickName(String v) { nickName = v; }
+    public String getUserTypeCode() { return userTypeCode; }
+    public void setUserTypeCode(String v) { userTypeCode = v; }
+    public String getUserTypeName() { return userTypeName; }
+    public void setUserTypeName(String v) { userTypeName = v; }
+    public void setRole(MemberRole v) { role = v; }
+    public String getRoomUserId() { return roomUserId; }
+    public void setRoomUserId(String v) { roomUserId = v; }
+    public void setUid(String v) { uid = v; }
+    public long getHomeId() { return homeId; }
+    public void setHomeId(long v) { homeId = v; }
+    public long getMemberId() { return memberId; }
+    public void setMemberId(long v) { memberId = v; }
+    public String getAccount() { return account; }
+    public void setAccount(String v) { account = v; }
+    public String getCountryCode() { return countryCode; }
+    public void setCountryCode(String v) { countryCode = v; }
+    public boolean isActiveStatus() { return activeStatus; }
+    public void setActiveStatus(boolean v) { activeStatus = v; }
+    public boolean isUpload() { return upload; }
+    public void setUpload(boolean v) { upload = v; }
+    public boolean isUploaded() { return uploaded; }
+    public void setUploaded(boolean v) { uploaded = v; }
+    public void setAuditState(HouseAuditState v) { auditState = v; }
+    public void setOwnerTypeFlag(boolean v) { ownerTypeFlag = v; }
+    public boolean isAppInvitationFlag() { return appInvitationFlag; }
+    public void setAppInvitationFlag(boolean v) { appInvitationFlag = v; }
+    public String getMobile() { return mobile; }
+    public void setMobile(String v) { mobile = v; }
+    public Gender2 getGender() { return gender; }
+    public void setGender(Gender2 v) { gender = v; }
     public MemberRole getRole() { return role; }
     public String getUid() { return uid; }
     public String getName() { return nickName; }
