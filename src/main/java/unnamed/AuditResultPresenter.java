@@ -45,13 +45,13 @@ public class AuditResultPresenter implements Presenter {
         showLoading();
         this.houseRepository.getAuditResult(house, new ICommunityFamilyResultCallback<AuditResultInfo>() {
             @Override
-            public void a(AuditResultInfo result) {
+            public void onSuccess(AuditResultInfo result) {
                 AuditResultPresenter.this.hideLoading();
                 AuditResultPresenter.this.showAuditResult(result);
             }
 
             @Override
-            public void a(String s, String error) {
+            public void onError(String s, String error) {
                 AuditResultPresenter.this.hideLoading();
                 AuditResultPresenter.this.showToast(error);
             }
@@ -84,7 +84,7 @@ public class AuditResultPresenter implements Presenter {
     private void fetchPropertyPhone(String originId, long houseId) {
         this.auditRepository.getPropertyPhone(originId, houseId, new ICommunityFamilyResultCallback<PropertyPhoneInfo>() {
             @Override
-            public void a(PropertyPhoneInfo propertyPhoneInfo) {
+            public void onSuccess(PropertyPhoneInfo propertyPhoneInfo) {
                 // A null result or an empty phone falls back to a "phone empty" toast instead of
                 // passing a phone to the view.
                 if (propertyPhoneInfo != null && !TextUtils.isEmpty(propertyPhoneInfo.getPhone())) {
@@ -97,7 +97,7 @@ public class AuditResultPresenter implements Presenter {
             }
 
             @Override
-            public void a(String s, String error) {
+            public void onError(String s, String error) {
                 showToast(error);
             }
         });

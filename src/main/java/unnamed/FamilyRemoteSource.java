@@ -23,12 +23,12 @@ public class FamilyRemoteSource extends Business {
         asyncRequest(params, Object.class, new ResultListener<Object>() {
             @Override
             public void onFailure(BusinessResponse response, Object result, String apiName) {
-                callback.a(response.getErrorCode(), response.getErrorMsg());
+                callback.onError(response.getErrorCode(), response.getErrorMsg());
             }
 
             @Override
             public void onSuccess(BusinessResponse response, Object result, String apiName) {
-                callback.a(JSON.<T>parseObject(response.getResult(), type));
+                callback.onSuccess(JSON.<T>parseObject(response.getResult(), type));
             }
         });
     }
@@ -44,13 +44,13 @@ public class FamilyRemoteSource extends Business {
         abstract T convert(S result);
 
         @Override
-        public void a(S result) {
-            callback.a(convert(result));
+        public void onSuccess(S result) {
+            callback.onSuccess(convert(result));
         }
 
         @Override
-        public void a(String errorCode, String errorMsg) {
-            callback.a(errorCode, errorMsg);
+        public void onError(String errorCode, String errorMsg) {
+            callback.onError(errorCode, errorMsg);
         }
     }
 }

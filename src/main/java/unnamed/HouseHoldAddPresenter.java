@@ -42,12 +42,12 @@ public class HouseHoldAddPresenter extends BasePresenter {
 
 
             @Override
-            public void a(List<MemberTypeItem> memberTypeBeans) {
+            public void onSuccess(List<MemberTypeItem> memberTypeBeans) {
                 view.a(memberTypeBeans);
             }
 
             @Override
-            public void a(String s, String error) {
+            public void onError(String s, String error) {
                 view.a(s, error);
 
             }
@@ -71,12 +71,12 @@ public class HouseHoldAddPresenter extends BasePresenter {
         this.memberRepository.addMember(request, new ICommunityFamilyResultCallback<String>() {
 
             @Override
-            public void a(String s) {
+            public void onSuccess(String s) {
                 view.a(s);
             }
 
             @Override
-            public void a(String s, String error) {
+            public void onError(String s, String error) {
                 view.b(s, error);
             }
         });

@@ -37,14 +37,14 @@ public class HouseMemberListPresenter extends HomeChangeListenerAdapter {
     private void load() {
         source.getMembers(house, status, new ICommunityFamilyResultCallback<List<HouseMember>>() {
             @Override
-            public void a(List<HouseMember> result) {
+            public void onSuccess(List<HouseMember> result) {
                 members = result;
                 view.hideLoading();
                 view.showMembers(new HouseMemberViewMapper().toViewModels(result, status == 1));
             }
 
             @Override
-            public void a(String errorCode, String errorMsg) {
+            public void onError(String errorCode, String errorMsg) {
                 view.hideLoading();
                 view.showErrorDialog(errorMsg);
             }
@@ -93,14 +93,14 @@ public class HouseMemberListPresenter extends HomeChangeListenerAdapter {
     private void operate(final String operation, HouseMember member) {
         source.operate(operation, house, member, 0, new ICommunityFamilyResultCallback<Boolean>() {
             @Override
-            public void a(Boolean result) {
+            public void onSuccess(Boolean result) {
                 if (operation.equals("pass")) {
                     view.showAuditPassToast();
                 }
             }
 
             @Override
-            public void a(String errorCode, String errorMsg) {
+            public void onError(String errorCode, String errorMsg) {
                 view.showErrorDialog(errorMsg);
             }
         });

@@ -34,14 +34,14 @@ public class houseListPresenter extends HomeChangeListenerAdapter {
     public void refresh() {
         source.getHouses("house.list", new ICommunityFamilyResultCallback<List<House>>() {
             @Override
-            public void a(List<House> result) {
+            public void onSuccess(List<House> result) {
                 houses = result;
                 view.hideLoading();
                 view.showHouses(new HouseViewMapper(AppContext.getContext()).toViewModels(result));
             }
 
             @Override
-            public void a(String errorCode, String errorMsg) {
+            public void onError(String errorCode, String errorMsg) {
                 view.hideLoading();
             }
         });
@@ -86,12 +86,12 @@ public class houseListPresenter extends HomeChangeListenerAdapter {
     private void operate(final String operation, House house) {
         source.operate(operation, house, new ICommunityFamilyResultCallback<Boolean>() {
             @Override
-            public void a(Boolean result) {
-                a(null, null);
+            public void onSuccess(Boolean result) {
+                onError(null, null);
             }
 
             @Override
-            public void a(String errorCode, String errorMsg) {
+            public void onError(String errorCode, String errorMsg) {
                 if (operation.equals("house.delete")) {
                     view.showDeleteResult(errorMsg == null, errorMsg);
                 } else {

@@ -39,11 +39,11 @@ public class memberDetailPresenter {
     public void refresh() {
         source.getMember(house, null, new Result<HouseMember>() {
             @Override
-            public void a(HouseMember self) {
+            public void onSuccess(HouseMember self) {
                 operator = self;
                 source.getMember(house, roomUserId, new Result<HouseMember>() {
                     @Override
-                    public void a(HouseMember member) {
+                    public void onSuccess(HouseMember member) {
                         clicked = member;
                         view.showMemberInfo(new HouseMemberViewMapper().toViewModel(member, false), member, operator,
                                 TextUtils.equals(member.getUid(), operator.getUid()));
@@ -112,7 +112,7 @@ public class memberDetailPresenter {
     private void operate(final String operation, HouseMember member, int role, final boolean gone) {
         source.operate(operation, house, member, role, new Result<Boolean>() {
             @Override
-            public void a(Boolean result) {
+            public void onSuccess(Boolean result) {
                 if ("pass".equals(operation)) {
                     view.showAuditPassToast();
                 }
@@ -131,7 +131,7 @@ public class memberDetailPresenter {
 
     private abstract class Result<T> implements ICommunityFamilyResultCallback<T> {
         @Override
-        public void a(String errorCode, String errorMsg) {
+        public void onError(String errorCode, String errorMsg) {
             view.showToast(errorMsg);
         }
     }

@@ -52,7 +52,7 @@ public class HouseCertificationActivity extends BaseActivity implements ICommuni
         roleGroup.setData(getString(R.string.family_certification_role), roles);
         source.getHouses("house.rooms", new ICommunityFamilyResultCallback<List<House>>() {
             @Override
-            public void a(List<House> houses) {
+            public void onSuccess(List<House> houses) {
                 List<LinearRadioGroupView.RadioItem<String>> items = new ArrayList<>();
                 int checked = 0;
                 for (House house : houses) {
@@ -65,21 +65,21 @@ public class HouseCertificationActivity extends BaseActivity implements ICommuni
             }
 
             @Override
-            public void a(String errorCode, String errorMsg) {
+            public void onError(String errorCode, String errorMsg) {
                 showToast(errorMsg);
             }
         });
     }
 
     @Override
-    public void a(Boolean submitted) {
+    public void onSuccess(Boolean submitted) {
         showToast(R.string.family_certification_submitted);
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void a(String errorCode, String errorMsg) {
+    public void onError(String errorCode, String errorMsg) {
         showToast(errorMsg);
     }
 }

@@ -1,7 +1,7 @@
 package com.tuya.community.management.domain.callback;
 
 public interface ICommunityFamilyResultCallback<T> {
-    void a(T result);
+    void onSuccess(T result);
 
-    void a(String errorCode, String errorMsg);
+    void onError(String errorCode, String errorMsg);
 }
