@@ -78,7 +78,7 @@ public class AuditResultPresenter implements Presenter {
         bundle.putString("identify_community_id", house.getCommunityId());
         bundle.putString("identify_house_name", house.getHouseName());
         bundle.putString("identify_house_id", house.getHouseId());
-        view.a(bundle);
+        view.navigateToIdentify(bundle);
     }
 
     private void fetchPropertyPhone(String originId, long houseId) {
@@ -89,7 +89,7 @@ public class AuditResultPresenter implements Presenter {
                 // passing a phone to the view.
                 if (propertyPhoneInfo != null && !TextUtils.isEmpty(propertyPhoneInfo.getPhone())) {
                     if (view != null) {
-                        view.a(propertyPhoneInfo.getPhone());
+                        view.callPhone(propertyPhoneInfo.getPhone());
                     }
                 } else {
                     showToast(AppContext.getContext().getString(R.string.ty_family_house_audit_property_phone_empty));
@@ -131,7 +131,7 @@ public class AuditResultPresenter implements Presenter {
                     break;
             }
             if (view != null) {
-                this.view.a(fail, title, description);
+                this.view.showAuditResult(fail, title, description);
             }
         }
     }

@@ -43,12 +43,12 @@ public class HouseHoldAddPresenter extends BasePresenter {
 
             @Override
             public void onSuccess(List<MemberTypeItem> memberTypeBeans) {
-                view.a(memberTypeBeans);
+                view.showMemberTypes(memberTypeBeans);
             }
 
             @Override
             public void onError(String s, String error) {
-                view.a(s, error);
+                view.onLoadMemberTypesFailed(s, error);
 
             }
         });
@@ -72,12 +72,12 @@ public class HouseHoldAddPresenter extends BasePresenter {
 
             @Override
             public void onSuccess(String s) {
-                view.a(s);
+                view.onMemberAdded(s);
             }
 
             @Override
             public void onError(String s, String error) {
-                view.b(s, error);
+                view.onAddMemberFailed(s, error);
             }
         });
     }
@@ -118,7 +118,7 @@ public class HouseHoldAddPresenter extends BasePresenter {
             }
         }
 
-        view.a(radioItems, memberRole);
+        view.showRoleOptions(radioItems, memberRole);
     }
 
 
@@ -144,7 +144,7 @@ public class HouseHoldAddPresenter extends BasePresenter {
                     return false;
                 } else {
                     // typeItem and self are passed back unchanged together with the chosen time.
-                    view.a(typeItem, datePicker.b(), self);
+                    view.showLimitDate(typeItem, datePicker.b(), self);
                     return true;
                 }
             }

@@ -3,11 +3,11 @@ package com.tuya.community.family.management.view.view;
 import android.os.Bundle;
 
 public interface IAuditResultView {
-    void a(Bundle identifyArgs);
+    void navigateToIdentify(Bundle identifyArgs);
 
-    void a(String phone);
+    void callPhone(String phone);
 
-    void a(boolean fail, String title, String description);
+    void showAuditResult(boolean fail, String title, String description);
 
     void showLoading();
 

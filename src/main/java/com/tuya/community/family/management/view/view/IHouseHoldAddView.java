@@ -8,15 +8,15 @@ import unnamed.MemberRole;
 import unnamed.MemberTypeItem;
 
 public interface IHouseHoldAddView {
-    void a(List<MemberTypeItem> memberTypes);
+    void showMemberTypes(List<MemberTypeItem> memberTypes);
 
-    void a(String errorCode, String errorMsg);
+    void onLoadMemberTypesFailed(String errorCode, String errorMsg);
 
-    void a(String result);
+    void onMemberAdded(String result);
 
-    void b(String errorCode, String errorMsg);
+    void onAddMemberFailed(String errorCode, String errorMsg);
 
-    void a(List<LinearRadioGroupView.RadioItem<Integer>> options, MemberRole operatorRole);
+    void showRoleOptions(List<LinearRadioGroupView.RadioItem<Integer>> options, MemberRole operatorRole);
 
-    void a(MemberTypeItem typeItem, long limitMillis, int self);
+    void showLimitDate(MemberTypeItem typeItem, long limitMillis, int self);
 }

@@ -45,17 +45,17 @@ public class HouseAuditStatusActivity extends BaseActivity implements IAuditResu
     }
 
     @Override
-    public void a(Bundle identifyArgs) {
+    public void navigateToIdentify(Bundle identifyArgs) {
         startActivityForResult(new Intent(this, HouseCertificationActivity.class).putExtras(identifyArgs), 256);
     }
 
     @Override
-    public void a(String phone) {
+    public void callPhone(String phone) {
         startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 
     @Override
-    public void a(boolean fail, String title, String description) {
+    public void showAuditResult(boolean fail, String title, String description) {
         TextView titleView = findViewById(R.id.tv_audit_title);
         titleView.setText(title);
         titleView.setTextColor(getResources().getColor(fail ? R.color.family_management_operate_house_dialog_confirm : R.color.family_text));

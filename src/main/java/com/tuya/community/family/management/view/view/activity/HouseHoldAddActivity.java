@@ -65,7 +65,7 @@ public class HouseHoldAddActivity extends BaseActivity implements IHouseHoldAddV
     }
 
     @Override
-    public void a(List<MemberTypeItem> memberTypes) {
+    public void showMemberTypes(List<MemberTypeItem> memberTypes) {
         List<LinearRadioGroupView.RadioItem<MemberTypeItem>> items = new ArrayList<>();
         for (MemberTypeItem type : memberTypes) {
             items.add(new LinearRadioGroupView.RadioItem<>(type.getMemberTypeName(), type, null));
@@ -88,29 +88,29 @@ public class HouseHoldAddActivity extends BaseActivity implements IHouseHoldAddV
     }
 
     @Override
-    public void a(String errorCode, String errorMsg) {
+    public void onLoadMemberTypesFailed(String errorCode, String errorMsg) {
         showToast(errorMsg);
     }
 
     @Override
-    public void b(String errorCode, String errorMsg) {
+    public void onAddMemberFailed(String errorCode, String errorMsg) {
         showToast(errorMsg);
     }
 
     @Override
-    public void a(String result) {
+    public void onMemberAdded(String result) {
         showToast(R.string.family_member_added);
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void a(List<LinearRadioGroupView.RadioItem<Integer>> options, MemberRole operatorRole) {
+    public void showRoleOptions(List<LinearRadioGroupView.RadioItem<Integer>> options, MemberRole operatorRole) {
         roleGroup.setData(getString(R.string.ty_family_permission_setting), options);
     }
 
     @Override
-    public void a(MemberTypeItem typeItem, long limitMillis, int self) {
+    public void showLimitDate(MemberTypeItem typeItem, long limitMillis, int self) {
         limitTime = limitMillis;
         TextView date = findViewById(R.id.tv_limit_date);
         date.setText(getString(R.string.family_member_valid_until, DateFormat.format("yyyy-MM-dd", limitMillis)));
