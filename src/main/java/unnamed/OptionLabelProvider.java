@@ -6,7 +6,7 @@ package unnamed;
 public class OptionLabelProvider {
 
     public static String getTitle(int roleValue) {
-        return memberUtils.getRoleName(role(roleValue));
+        return MemberUtils.getRoleName(role(roleValue));
     }
 
     public static String getDescription(int roleValue) {

@@ -15,7 +15,7 @@ import unnamed.BaseActivity;
 import unnamed.HouseRemoteSource;
 import unnamed.MemberRole;
 import unnamed.R;
-import unnamed.memberUtils;
+import unnamed.MemberUtils;
 
 /**
  * House certification: the applicant picks one of the community's houses (the one of the
@@ -47,7 +47,7 @@ public class HouseCertificationActivity extends BaseActivity implements ICommuni
         roleGroup = findViewById(R.id.rg_role);
         List<LinearRadioGroupView.RadioItem<Integer>> roles = new ArrayList<>();
         for (MemberRole role : new MemberRole[]{MemberRole.OWNER, MemberRole.MEMBER}) {
-            roles.add(new LinearRadioGroupView.RadioItem<>(memberUtils.getRoleName(role), role.getValue(), null));
+            roles.add(new LinearRadioGroupView.RadioItem<>(MemberUtils.getRoleName(role), role.getValue(), null));
         }
         roleGroup.setData(getString(R.string.family_certification_role), roles);
         source.getHouses("house.rooms", new ICommunityFamilyResultCallback<List<House>>() {

@@ -32,8 +32,8 @@ import unnamed.BaseActivity;
 import unnamed.HouseViewModel;
 import unnamed.DensityUtils;
 import unnamed.R;
-import unnamed.houseListAdapter;
-import unnamed.houseListPresenter;
+import unnamed.HouseListAdapter;
+import unnamed.HouseListPresenter;
 import unnamed.LoadingDialogUtils;
 import unnamed.SpaceItemDecoration;
 import unnamed.SwipeMenuBridge;
@@ -47,12 +47,12 @@ public class HouseListActivity extends BaseActivity implements IHouseListView {
 
     private TextView houseCountText;
     private SwipeMenuRecyclerView houseRecycler;
-    private houseListAdapter houseAdapter;
+    private HouseListAdapter houseAdapter;
     private TextView addButton;
     private LinearLayout emptyLayout;
     private SwipeToLoadLayout swipeLayout;
     private LinearLayout houseListContainer;
-    private houseListPresenter presenter;
+    private HouseListPresenter presenter;
 
     /**
      * Each row gets exactly one right-side swipe item, as tall as the row and dp_106 wide. View
@@ -134,12 +134,12 @@ public class HouseListActivity extends BaseActivity implements IHouseListView {
             }
         });
 
-        houseAdapter = new houseListAdapter(this);
+        houseAdapter = new HouseListAdapter(this);
         houseRecycler.setAdapter(houseAdapter);
     }
 
     protected void initPresenter() {
-        presenter = new houseListPresenter(this);
+        presenter = new HouseListPresenter(this);
         presenter.loadData();
     }
 

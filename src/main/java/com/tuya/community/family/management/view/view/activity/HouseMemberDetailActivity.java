@@ -32,11 +32,11 @@ import unnamed.HouseMemberViewModel;
 import unnamed.LoadingDialogUtils;
 import unnamed.MemberRole;
 import unnamed.R;
-import unnamed.dialogBuilder;
-import unnamed.dialogContentView;
-import unnamed.memberDetailPresenter;
-import unnamed.memberUtils;
-import unnamed.permissionDialogBuilder;
+import unnamed.DialogBuilder;
+import unnamed.DialogContentView;
+import unnamed.MemberDetailPresenter;
+import unnamed.MemberUtils;
+import unnamed.DialogTitleView;
 
 /**
  * Shows one member's details. The actions offered depend on who is viewing (operator) and on the
@@ -59,7 +59,7 @@ public class HouseMemberDetailActivity extends BaseActivity implements View.OnCl
     private TextView transferText;
     private TextView removeMemberText;
 
-    private memberDetailPresenter presenter;
+    private MemberDetailPresenter presenter;
     private Dialog permissionDialog;
     private ChoosePicManager picManager;
 
@@ -100,7 +100,7 @@ public class HouseMemberDetailActivity extends BaseActivity implements View.OnCl
     }
 
     private void initPresenter() {
-        presenter = new memberDetailPresenter(this);
+        presenter = new MemberDetailPresenter(this);
         // The presenter takes its member and house data from the launch intent.
         presenter.initData(getIntent());
         // Created here so onActivityResult can forward every result to it.
@@ -148,7 +148,7 @@ public class HouseMemberDetailActivity extends BaseActivity implements View.OnCl
         }
 
         //当前用户可修改对方角色时，家庭角色项可编辑
-        if (memberUtils.canChangeRole(clicked, operator)) {
+        if (MemberUtils.canChangeRole(clicked, operator)) {
             familyRoleItem.setEditable();
         }
 
@@ -196,9 +196,9 @@ public class HouseMemberDetailActivity extends BaseActivity implements View.OnCl
             int selectIndex = 0;
             for (int i = 0; i < roles.size(); i++) {
                 LinearRadioGroupView.RadioItem<Integer> permissionItem = new LinearRadioGroupView.RadioItem<>();
-                permissionItem.setTitle(memberUtils.getRoleName(roles.get(i)));
+                permissionItem.setTitle(MemberUtils.getRoleName(roles.get(i)));
                 permissionItem.setData(roles.get(i).getValue());
-                permissionItem.setContent(memberUtils.getRoleName(roles.get(i)));
+                permissionItem.setContent(MemberUtils.getRoleName(roles.get(i)));
                 permissionItem.setEnabled(true);
                 data.add(permissionItem);
                 if (roles.get(i) == clicked.getRole()) {
@@ -232,9 +232,9 @@ public class HouseMemberDetailActivity extends BaseActivity implements View.OnCl
 
             // Kept in a field so the selection listener can dismiss it. There is no footer, so
             // picking a role or cancelling are the only ways out.
-            permissionDialog = dialogBuilder.Builder.create().setTitleView(
-                    new permissionDialogBuilder(this, getString(R.string.ty_family_permission_setting))).setContentView(
-                    new dialogContentView(this, view)).setCancelable(true).setCanceledOnTouchOutside(true).setShowFooter(false).build().show(this);
+            permissionDialog = DialogBuilder.Builder.create().setTitleView(
+                    new DialogTitleView(this, getString(R.string.ty_family_permission_setting))).setContentView(
+                    new DialogContentView(this, view)).setCancelable(true).setCanceledOnTouchOutside(true).setShowFooter(false).build().show(this);
         }
     }
 

@@ -16,12 +16,12 @@ import java.util.List;
  * The user's houses: opens one by its status, moves out of or deletes one, and reloads whenever the
  * home SDK reports a house added, removed or changed.
  */
-public class houseListPresenter extends HomeChangeListenerAdapter {
+public class HouseListPresenter extends HomeChangeListenerAdapter {
     private final IHouseListView view;
     private final HouseRemoteSource source = new HouseRemoteSource();
     private List<House> houses;
 
-    public houseListPresenter(IHouseListView view) {
+    public HouseListPresenter(IHouseListView view) {
         this.view = view;
         TuyaHomeSdk.getHomeManagerInstance().registerTuyaHomeChangeListener(this);
     }

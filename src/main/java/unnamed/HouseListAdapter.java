@@ -15,11 +15,11 @@ import java.util.List;
  * The rows of the house list: house, community, status and member count. A house moved in to is
  * view type 1 (its swipe item moves out).
  */
-public class houseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class HouseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
     private final List<HouseViewModel> houses = new ArrayList<>();
 
-    public houseListAdapter(Context context) {
+    public HouseListAdapter(Context context) {
         this.context = context;
     }
 

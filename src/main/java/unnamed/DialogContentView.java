@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * The body of a dialog built by dialogBuilder: the given view.
+ * The body of a dialog built by DialogBuilder: the given view.
  */
-public class dialogContentView extends FrameLayout {
+public class DialogContentView extends FrameLayout {
 
-    public dialogContentView(Context context, View content) {
+    public DialogContentView(Context context, View content) {
         super(context);
         addView(content);
     }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 /**
  * A dialog of a title view over a content view, with an optional footer whose one button closes it.
  */
-public class dialogBuilder {
+public class DialogBuilder {
     private final Builder builder;
 
-    private dialogBuilder(Builder builder) {
+    private DialogBuilder(Builder builder) {
         this.builder = builder;
     }
 
@@ -52,12 +52,12 @@ public class dialogBuilder {
             return new Builder();
         }
 
-        public Builder setTitleView(permissionDialogBuilder titleView) {
+        public Builder setTitleView(DialogTitleView titleView) {
             this.titleView = titleView;
             return this;
         }
 
-        public Builder setContentView(dialogContentView contentView) {
+        public Builder setContentView(DialogContentView contentView) {
             this.contentView = contentView;
             return this;
         }
@@ -77,8 +77,8 @@ public class dialogBuilder {
             return this;
         }
 
-        public dialogBuilder build() {
-            return new dialogBuilder(this);
+        public DialogBuilder build() {
+            return new DialogBuilder(this);
         }
     }
 }

@@ -5,11 +5,11 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * The title line of a dialog built by dialogBuilder.
+ * The title line of a dialog built by DialogBuilder.
  */
-public class permissionDialogBuilder extends TextView {
+public class DialogTitleView extends TextView {
 
-    public permissionDialogBuilder(Context context, String title) {
+    public DialogTitleView(Context context, String title) {
         super(context);
         setText(title);
         setTextSize(17);

@@ -18,7 +18,7 @@ import java.util.List;
  * One member of a house (clicked) as the signed-in user (operator) sees them, and the actions the
  * operator's role allows on them.
  */
-public class memberDetailPresenter {
+public class MemberDetailPresenter {
     private final IHouseMemberDetailView view;
     private final HouseMemberRemoteSource source = new HouseMemberRemoteSource();
     private House house;
@@ -26,7 +26,7 @@ public class memberDetailPresenter {
     private HouseMember operator;
     private HouseMember clicked;
 
-    public memberDetailPresenter(IHouseMemberDetailView view) {
+    public MemberDetailPresenter(IHouseMemberDetailView view) {
         this.view = view;
     }
 
@@ -54,7 +54,7 @@ public class memberDetailPresenter {
     }
 
     public void onRoleClick() {
-        if (memberUtils.canChangeRole(clicked, operator)) {
+        if (MemberUtils.canChangeRole(clicked, operator)) {
             List<MemberRole> roles = new ArrayList<>();
             for (MemberRole role : new MemberRole[]{MemberRole.ADMIN, MemberRole.MEMBER, MemberRole.CUSTOM}) {
                 if (role.getValue() < operator.getRole().getValue()) {

@@ -7,7 +7,7 @@ import com.tuya.community.management.domain.HouseMember;
 /**
  * Role rules of a house: who may change whose role, and the role names.
  */
-public class memberUtils {
+public class MemberUtils {
 
     /** An owner or administrator may change the role of another member of lower rank. */
     public static boolean canChangeRole(HouseMember clicked, HouseMember operator) {
