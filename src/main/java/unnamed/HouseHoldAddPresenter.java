@@ -58,11 +58,11 @@ public class HouseHoldAddPresenter extends BasePresenter {
      * Copies the arguments into the request unchanged. No field is validated here, and both
      * success and failure go back to the view.
      */
-    public void addMember(String name, String countryCode, String mobile, Gender2 gender2, String roleName, String communityId, MemberRole role, String remark) {
+    public void addMember(String name, String countryCode, String mobile, MemberGender gender, String roleName, String communityId, MemberRole role, String remark) {
         MemberAddRequest request = new MemberAddRequest();
         request.setName(name);
         request.setCountryCode(countryCode);
-        request.setGender(gender2);
+        request.setGender(gender);
         request.setRoleName(roleName);
         request.setRole(role);
         request.setCommunityId(communityId);

@@ -90,19 +90,19 @@ public class HouseMemberMapper {
         if (originMember.getSex() != null) {
             // Starts at UNKNOWN, so a sex value outside the switch still maps to UNKNOWN rather
             // than null.
-            Gender2 gender2 = Gender2.UNKNOWN;
+            MemberGender gender = MemberGender.UNKNOWN;
             switch (originMember.getSex()) {
                 case Unknown:
-                    gender2 = Gender2.UNKNOWN;
+                    gender = MemberGender.UNKNOWN;
                     break;
                 case Male:
-                    gender2 = Gender2.MALE;
+                    gender = MemberGender.MALE;
                     break;
                 case Female:
-                    gender2 = Gender2.FEMALE;
+                    gender = MemberGender.FEMALE;
                     break;
             }
-            houseMember.setGender(gender2);
+            houseMember.setGender(gender);
         }
         CommunityApplySource applySource = originMember.getApplySource();
         // Only AppInvitation triggers setAppInvitationFlag(true). Every other source, including null, leaves it

@@ -108,9 +108,9 @@ public class HouseMemberViewMapper {
         viewModel.setMobile(houseMember.getMobile());
         // Only FEMALE and MALE produce text. UNKNOWN and null leave sexText unset.
         if (houseMember.getGender() != null) {
-            if (houseMember.getGender() == Gender2.FEMALE) {
+            if (houseMember.getGender() == MemberGender.FEMALE) {
                 viewModel.setSexText(AppContext.getContext().getString(R.string.ty_family_sex_female));
-            } else if (houseMember.getGender() == Gender2.MALE) {
+            } else if (houseMember.getGender() == MemberGender.MALE) {
                 viewModel.setSexText(AppContext.getContext().getString(R.string.ty_family_sex_male));
             }
         }

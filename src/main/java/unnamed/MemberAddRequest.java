@@ -6,7 +6,7 @@ package unnamed;
 public class MemberAddRequest {
     public String name;
     public String countryCode;
-    public Gender2 gender;
+    public MemberGender gender;
     public String roleName;
     public MemberRole role;
     public String communityId;
@@ -15,7 +15,7 @@ public class MemberAddRequest {
 
     public void setName(String v) { name = v; }
     public void setCountryCode(String v) { countryCode = v; }
-    public void setGender(Gender2 v) { gender = v; }
+    public void setGender(MemberGender v) { gender = v; }
     public void setRoleName(String v) { roleName = v; }
     public void setRole(MemberRole v) { role = v; }
     public void setCommunityId(String v) { communityId = v; }

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import unnamed.Gender2;
 import unnamed.HouseAuditState;
+import unnamed.MemberGender;
 import unnamed.MemberRole;
 
 /**
@@ -30,7 +30,7 @@ public class HouseMember implements Serializable {
     private boolean ownerTypeFlag;
     private boolean appInvitationFlag;
     private String mobile;
-    private Gender2 gender;
+    private MemberGender gender;
     private boolean faceOpened;
     private boolean expired;
 
@@ -65,8 +65,8 @@ public class HouseMember implements Serializable {
     public void setAppInvitationFlag(boolean v) { appInvitationFlag = v; }
     public String getMobile() { return mobile; }
     public void setMobile(String v) { mobile = v; }
-    public Gender2 getGender() { return gender; }
-    public void setGender(Gender2 v) { gender = v; }
+    public MemberGender getGender() { return gender; }
+    public void setGender(MemberGender v) { gender = v; }
     public MemberRole getRole() { return role; }
     public String getUid() { return uid; }
     public String getName() { return nickName; }

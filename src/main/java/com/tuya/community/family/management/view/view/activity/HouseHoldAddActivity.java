@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseActivity;
-import unnamed.Gender2;
 import unnamed.HouseHoldAddPresenter;
+import unnamed.MemberGender;
 import unnamed.MemberRole;
 import unnamed.MemberTypeItem;
 import unnamed.OptionLabelProvider;
@@ -60,7 +60,7 @@ public class HouseHoldAddActivity extends BaseActivity implements IHouseHoldAddV
             remark += " " + ((TextView) findViewById(R.id.tv_limit_date)).getText();
         }
         presenter.addMember(((EditText) findViewById(R.id.et_name)).getText().toString(), "86",
-                ((EditText) findViewById(R.id.et_mobile)).getText().toString(), Gender2.UNKNOWN, OptionLabelProvider.getTitle(role),
+                ((EditText) findViewById(R.id.et_mobile)).getText().toString(), MemberGender.UNKNOWN, OptionLabelProvider.getTitle(role),
                 house.getCommunityId(), OptionLabelProvider.role(role), remark);
     }
 

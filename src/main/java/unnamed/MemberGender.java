@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum  Gender2 {
+public enum  MemberGender {
     /**
      * Order fixes ordinals: UNKNOWN 0, MALE 1, FEMALE 2.
      */
