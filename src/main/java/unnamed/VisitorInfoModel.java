@@ -113,7 +113,7 @@ public class VisitorInfoModel extends BaseModel implements IVisitorInfoModel {
      * has-car row sits at 3, and a true call must only come while the row is absent.
      */
     @Override
-    public void setFaceIdRequired( boolean included) {
+    public void setCarNumberShown( boolean included) {
         if (included) {
             ItemBean carNumber = createItem(ItemType.EDIT_TEXT, carNumberIndex);
             carNumber.setId(itemTitleIds[carNumberIndex]);
@@ -129,19 +129,19 @@ public class VisitorInfoModel extends BaseModel implements IVisitorInfoModel {
     }
 
     @Override
-    public void setSwitchChecked( boolean checked) {
-        if (checked) {
+    public void setHasCarShown( boolean shown) {
+        if (shown) {
             ItemBean item = createItem(ItemType.SWITCH, hasCarIndex);
             item.setId(itemTitleIds[hasCarIndex]);
             // Insert only when position 3 is not already the has-car row, so repeated true calls
             // leave a single switch.
-            ItemBean carNumberItem = items.get(hasCarIndex);
-            if (carNumberItem.getId() != R.string.ty_community_visitor_has_car) {
+            ItemBean hasCarItem = items.get(hasCarIndex);
+            if (hasCarItem.getId() != R.string.ty_community_visitor_has_car) {
                 items.add(hasCarIndex, item);
             }
         } else {
-            ItemBean carNumberItem = items.get(hasCarIndex);
-            if (carNumberItem.getId() == R.string.ty_community_visitor_has_car) {
+            ItemBean hasCarItem = items.get(hasCarIndex);
+            if (hasCarItem.getId() == R.string.ty_community_visitor_has_car) {
                 items.remove(hasCarIndex);
             }
         }

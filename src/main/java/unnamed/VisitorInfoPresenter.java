@@ -96,7 +96,7 @@ public class VisitorInfoPresenter extends BasePresenter {
                     if (carQueryBean != null) {
                         // A value of 1 inserts the has-car switch row and anything else removes
                         // it. No message is posted, so the list is redrawn here.
-                        model.setSwitchChecked(carQueryBean.getHasCar() == 1);
+                        model.setHasCarShown(carQueryBean.getHasCar() == 1);
                         view.showItems(model.getItems());
                     }
                 }
@@ -402,9 +402,9 @@ public class VisitorInfoPresenter extends BasePresenter {
         if (itemBean.getId() == R.string.ty_community_visitor_has_car) {
             if (itemBean.getData() != null && itemBean.getData() instanceof Boolean) {
                 visitorInfo.setHasCar((Boolean) itemBean.getData());
-                // setFaceIdRequired adds or removes the car-number row, so the list is redrawn
+                // setCarNumberShown adds or removes the car-number row, so the list is redrawn
                 // before the keyboard is shown or hidden.
-                model.setFaceIdRequired((Boolean) itemBean.getData());
+                model.setCarNumberShown((Boolean) itemBean.getData());
                 view.showItems(model.getItems());
                 setEditTextWorkable(null, (Boolean) itemBean.getData());
             }

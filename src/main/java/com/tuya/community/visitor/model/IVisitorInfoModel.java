@@ -13,9 +13,9 @@ public interface IVisitorInfoModel {
     List<ItemBean> getItems();
 
     /**
-     * 按位置获取对应项内容
+     * 按标题 id 获取对应项
      */
-    ItemBean getItem(int position);
+    ItemBean getItem(int id);
 
     void setGender(ItemBean item, Gender gender);
 
@@ -30,9 +30,9 @@ public interface IVisitorInfoModel {
 
     void setItemHint(ItemBean item, String hint);
 
-    void setSwitchChecked(boolean checked);
+    void setHasCarShown(boolean shown);
 
-    void setFaceIdRequired(boolean required);
+    void setCarNumberShown(boolean shown);
 
     String submitVisitor();
 

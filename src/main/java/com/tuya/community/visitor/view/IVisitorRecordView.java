@@ -8,7 +8,7 @@ public interface IVisitorRecordView {
     /**
      * hasMore tells the view whether further pages can still be loaded.
      */
-    void showRecords(int PAGE_FILTER_TYPE, List<VisitorRecord> records, boolean hasMore);
+    void showRecords(int status, List<VisitorRecord> records, boolean hasMore);
 
-    void showLoadMoreState(int stateLoading, boolean hasMore);
+    void showLoadMoreState(int loadState, boolean hasMore);
 }

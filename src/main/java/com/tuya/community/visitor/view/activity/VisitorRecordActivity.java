@@ -62,8 +62,8 @@ public class VisitorRecordActivity extends BaseActivity implements IVisitorRecor
     }
 
     @Override
-    public void showRecords(int PAGE_FILTER_TYPE, List<VisitorRecord> records, boolean hasMore) {
-        if (PAGE_FILTER_TYPE == status) {
+    public void showRecords(int status, List<VisitorRecord> records, boolean hasMore) {
+        if (status == this.status) {
             this.hasMore = hasMore;
             adapter.setRecords(records);
             findViewById(R.id.tv_visitor_record_empty).setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
@@ -71,8 +71,8 @@ public class VisitorRecordActivity extends BaseActivity implements IVisitorRecor
     }
 
     @Override
-    public void showLoadMoreState(int stateLoading, boolean hasMore) {
-        this.hasMore = hasMore && stateLoading != VisitorRecordPresenter.STATE_LOADING;
+    public void showLoadMoreState(int loadState, boolean hasMore) {
+        this.hasMore = hasMore && loadState != VisitorRecordPresenter.STATE_LOADING;
     }
 
     @Override
