@@ -34,7 +34,7 @@ import unnamed.ToastUtils;
 /**
  * The profile tab's page: the user's name and the estate menu.
  */
-public class ProfileFragment extends Fragment implements EstateMenuListAdapter.OnItem2ClickListener {
+public class ProfileFragment extends Fragment implements EstateMenuListAdapter.OnItemDetailClickListener {
     private final EstateBusiness business = new EstateBusiness();
     private EstateMenuListAdapter adapter;
 
@@ -45,7 +45,7 @@ public class ProfileFragment extends Fragment implements EstateMenuListAdapter.O
                 .setText(TuyaCommunitySDK.getCommunityUserInstance().getUser().getNickName());
         adapter = new EstateMenuListAdapter(getContext());
         adapter.setMenuList(createMenu());
-        adapter.setItem2ClickListener(this);
+        adapter.setItemDetailClickListener(this);
         RecyclerView menu = root.findViewById(R.id.rv_estate_menu);
         menu.setLayoutManager(new LinearLayoutManager(getContext()));
         menu.setAdapter(adapter);

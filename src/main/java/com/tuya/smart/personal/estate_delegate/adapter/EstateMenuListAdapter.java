@@ -41,7 +41,7 @@ public class EstateMenuListAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private List<MenuBean> menuList;
-    private OnItem2ClickListener item2ClickListener;
+    private OnItemDetailClickListener itemDetailClickListener;
     private OnItemClickListener itemClickListener;
     private OnSwitchButtonCheckedListener switchCheckedListener;
     private AuthenticateStatusBean authenticateStatus;
@@ -50,7 +50,7 @@ public class EstateMenuListAdapter extends RecyclerView.Adapter {
         void onItemClick(IMenuBean item);
     }
 
-    public interface OnItem2ClickListener {
+    public interface OnItemDetailClickListener {
         void onItemDetailClick(MenuBean item);
     }
 
@@ -90,11 +90,11 @@ public class EstateMenuListAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 ViewTrackerAgent.onClick(v);
                 // Only one callback fires: itemClickListener wins whenever it is set, and
-                // item2ClickListener gets the wrapping MenuBean.
+                // itemDetailClickListener gets the wrapping MenuBean.
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(item);
-                } else if (item2ClickListener != null) {
-                    item2ClickListener.onItemDetailClick(menuBean);
+                } else if (itemDetailClickListener != null) {
+                    itemDetailClickListener.onItemDetailClick(menuBean);
                 }
                 // 自动化埋点，读取contentDescription值发送日志
                 Logger.debug("EstateMenuListAdapter", "AutoTest：" + holder.itemView.getContentDescription());
@@ -135,8 +135,8 @@ public class EstateMenuListAdapter extends RecyclerView.Adapter {
         return menuList.size();
     }
 
-    public void setItem2ClickListener(OnItem2ClickListener listener) {
-        item2ClickListener = listener;
+    public void setItemDetailClickListener(OnItemDetailClickListener listener) {
+        itemDetailClickListener = listener;
     }
 
     public void setSwitchButtonCheckedListener(OnSwitchButtonCheckedListener listener) {
