@@ -5,7 +5,7 @@ import android.util.Base64;
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.android.base.ApiParams;
 import com.tuya.smart.android.network.Business;
-import com.tuya.smart.personal.estate_delegate.bean.AuthenticatePhontBean;
+import com.tuya.smart.personal.estate_delegate.bean.AuthenticatePhotoBean;
 import com.tuya.smart.personal.estate_delegate.bean.AuthenticateStatusBean;
 
 import java.io.ByteArrayOutputStream;
@@ -53,9 +53,9 @@ public class EstateBusiness extends Business {
     }
 
     /** The user's face photo; upload 1 when the face is open. */
-    public void requestFaceInfo(long homeId, String uid, ResultListener<AuthenticatePhontBean> listener) {
+    public void requestFaceInfo(long homeId, String uid, ResultListener<AuthenticatePhotoBean> listener) {
         asyncRequest(params("tuya.industry.estate.app.face.info", "homeId", homeId, "uid", uid),
-                AuthenticatePhontBean.class, listener);
+                AuthenticatePhotoBean.class, listener);
     }
 
     public void requestRealNameStatus(long homeId, ResultListener<AuthenticateStatusBean> listener) {

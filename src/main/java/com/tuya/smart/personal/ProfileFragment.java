@@ -19,7 +19,7 @@ import com.tuya.community.family.management.view.view.activity.HouseListActivity
 import com.tuya.smart.face.service.activity.NotOpenFaceServiceActivity;
 import com.tuya.smart.face.service.activity.OpenedFaceServiceActivity;
 import com.tuya.smart.personal.estate_delegate.adapter.EstateMenuListAdapter;
-import com.tuya.smart.personal.estate_delegate.bean.AuthenticatePhontBean;
+import com.tuya.smart.personal.estate_delegate.bean.AuthenticatePhotoBean;
 import com.tuya.smart.personal.estate_delegate.bean.AuthenticateStatusBean;
 import com.tuyasmart.stencil.bean.MenuBean;
 
@@ -84,14 +84,14 @@ public class ProfileFragment extends Fragment implements EstateMenuListAdapter.O
     /** The opened face screen when the user's face is open, else the not-open one. */
     private void openFaceService() {
         String uid = TuyaCommunitySDK.getCommunityUserInstance().getUser().getUid();
-        business.requestFaceInfo(getHomeId(), uid, new Business.ResultListener<AuthenticatePhontBean>() {
+        business.requestFaceInfo(getHomeId(), uid, new Business.ResultListener<AuthenticatePhotoBean>() {
             @Override
-            public void onFailure(BusinessResponse response, AuthenticatePhontBean face, String apiName) {
+            public void onFailure(BusinessResponse response, AuthenticatePhotoBean face, String apiName) {
                 ToastUtils.showToast(getContext(), response.getErrorMsg());
             }
 
             @Override
-            public void onSuccess(BusinessResponse response, AuthenticatePhontBean face, String apiName) {
+            public void onSuccess(BusinessResponse response, AuthenticatePhotoBean face, String apiName) {
                 boolean opened = Integer.valueOf(1).equals(face.getUpload());
                 startActivity(new Intent(getContext(),
                         opened ? OpenedFaceServiceActivity.class : NotOpenFaceServiceActivity.class));

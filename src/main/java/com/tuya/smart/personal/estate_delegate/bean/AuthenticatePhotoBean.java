@@ -3,7 +3,7 @@ package com.tuya.smart.personal.estate_delegate.bean;
 /**
  * Plain holder for a face image value and an upload flag; upload can be null.
  */
-public class AuthenticatePhontBean {
+public class AuthenticatePhotoBean {
     String faceImg;
     Integer upload;
 
