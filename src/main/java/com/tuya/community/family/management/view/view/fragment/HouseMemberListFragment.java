@@ -2,6 +2,7 @@ package com.tuya.community.family.management.view.view.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -75,12 +76,11 @@ public class HouseMemberListFragment extends BaseFragment implements IHouseMembe
         public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
             int width = getResources().getDimensionPixelSize(R.dimen.dp_106);
 
-            // A text color of -1 is the int 0xFFFFFFFF, opaque white.
             SwipeMenuItemBuilder menuItem = new SwipeMenuItemBuilder(getActivity())
                     .setBackground(R.drawable.family_management_shape_swipe_menu)
-                    .setTextColor(-1)
+                    .setTextColor(Color.WHITE)
                     .setWidth(width)
-                    .setHeight(-1);
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             // Only list status 0 with view type 1 gets the "move out" item. Every other
             // combination gets delete. The same listStatus is passed to the presenter on click so
             // it can pick the matching action.
