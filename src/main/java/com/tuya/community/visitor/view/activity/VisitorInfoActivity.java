@@ -71,10 +71,10 @@ public class VisitorInfoActivity extends BaseActivity implements IVisitorInfoVie
     }
 
     private void initViews() {
-        userInfoView = (TextView) findViewById(R.id.tv_common_user_info);
-        locationView = (TextView) findViewById(R.id.tv_common_user_location);
-        visitorInfoList = (RecyclerView) findViewById(R.id.rv_visitor_info);
-        keyboardContainer = (LinearLayout) findViewById(R.id.ll_car_number_keyboard_container);
+        userInfoView = findViewById(R.id.tv_common_user_info);
+        locationView = findViewById(R.id.tv_common_user_location);
+        visitorInfoList = findViewById(R.id.rv_visitor_info);
+        keyboardContainer = findViewById(R.id.ll_car_number_keyboard_container);
         adapter = new VisitorInfoAdapter(getBaseContext(), presenter);
         RecyclerView.LayoutManager manager = new LinearLayoutManager(getBaseContext(), LinearLayoutManager.VERTICAL, false);
         visitorInfoList.setLayoutManager(manager);

@@ -76,10 +76,10 @@ public class NotOpenFaceServiceActivity extends BaseActivity implements INotOpen
     }
     private void initViews() {
         picManager = new ChoosePicManager(this);
-        tipText = (TextView) findViewById(R.id.tv_face_upload_tip);
-        uploadButton = (TextView) findViewById(R.id.tv_upload_btn);
-        rulesText = (TextView) findViewById(R.id.tv_face_rules);
-        contentLayout = (RelativeLayout) findViewById(R.id.rl_content);
+        tipText = findViewById(R.id.tv_face_upload_tip);
+        uploadButton = findViewById(R.id.tv_upload_btn);
+        rulesText = findViewById(R.id.tv_face_rules);
+        contentLayout = findViewById(R.id.rl_content);
         if(isMember){
             tipText.setText(getResources().getString(R.string.ty_community_face_service_success_tips_member));
         }

@@ -83,13 +83,13 @@ public class OpenedFaceServiceActivity extends BaseActivity implements View.OnCl
     }
 
     private void initViews() {
-        retryButton = (TextView) findViewById(R.id.tv_retry_upload_btn);
-        titleText = (TextView) findViewById(R.id.tv_face_upload_title);
-        tipText = (TextView) findViewById(R.id.tv_face_upload_tip);
-        contentText = (TextView) findViewById(R.id.tv_face_upload_content);
-        faceImage = (ImageView) findViewById(R.id.iv_auth_face);
-        stopButton = (TextView) findViewById(R.id.tv_stop_use);
-        contentLayout = (RelativeLayout) findViewById(R.id.rl_content);
+        retryButton = findViewById(R.id.tv_retry_upload_btn);
+        titleText = findViewById(R.id.tv_face_upload_title);
+        tipText = findViewById(R.id.tv_face_upload_tip);
+        contentText = findViewById(R.id.tv_face_upload_content);
+        faceImage = findViewById(R.id.iv_auth_face);
+        stopButton = findViewById(R.id.tv_stop_use);
+        contentLayout = findViewById(R.id.rl_content);
 
         retryButton.setOnClickListener(this);
         stopButton.setOnClickListener(this);

@@ -208,7 +208,7 @@ public class EstateMenuListAdapter extends RecyclerView.Adapter {
             TextView subTitleText = holder.subTitle;
             String subTitle = menu.getSubTitle();
             if (!TextUtils.isEmpty(subTitle)) {
-                ViewUtils.show((View) subTitleText);
+                ViewUtils.show(subTitleText);
                 subTitleText.setText(subTitle);
                 // -1 means the item has no colour of its own, so the default gray is used.
                 if (menu.getSubTitleColor() != -1) {

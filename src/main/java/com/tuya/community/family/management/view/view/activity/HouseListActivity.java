@@ -145,7 +145,7 @@ public class HouseListActivity extends BaseActivity implements IHouseListView {
 
     private void initSwipeLayout() {
         //下拉刷新
-        swipeLayout = (SwipeToLoadLayout) findViewById(R.id.swipe_layout_container);
+        swipeLayout = findViewById(R.id.swipe_layout_container);
         // 以整个列表容器作为下拉刷新的目标
         swipeLayout.setTargetView(houseListContainer);
         // Starts idle. A refresh started by pull-down is stopped in hideLoading.
