@@ -13,7 +13,7 @@ public class NotOpenFacePresenter extends FacePresenter {
 
     @Override
     protected void onUploaded(String cloudPath) {
-        view.uploadFace(cloudPath);
+        view.onFaceUploaded(cloudPath);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class OpenedFacePresenter extends FacePresenter {
 
     @Override
     protected void onUploaded(String cloudPath) {
-        view.uploadFace(cloudPath);
+        view.onFaceUploaded(cloudPath);
     }
 
     @Override

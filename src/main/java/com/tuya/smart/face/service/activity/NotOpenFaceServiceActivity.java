@@ -227,7 +227,7 @@ public class NotOpenFaceServiceActivity extends BaseActivity implements INotOpen
         });
     }
     @Override
-    public void uploadFace(String path) {
+    public void onFaceUploaded(String path) {
         if(isMember){
             facePresenter.submitMemberFace(facePresenter.getHomeId(), path,roomUserId);
         }else {

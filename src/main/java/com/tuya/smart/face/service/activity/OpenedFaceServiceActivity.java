@@ -175,7 +175,7 @@ public class OpenedFaceServiceActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void uploadFace(String path) {
+    public void onFaceUploaded(String path) {
         LoadingDialogUtils.dismissLoading();
         if(isMember){
             facePresenter.submitMemberFace(facePresenter.getHomeId(), path,roomUserId);

@@ -2,7 +2,7 @@ package com.tuya.smart.face.service.view;
 
 public interface INotOpenFaceServiceView {
 
-    void uploadFace(String path);
+    void onFaceUploaded(String path);
 
     void showUploadError(String error);
 

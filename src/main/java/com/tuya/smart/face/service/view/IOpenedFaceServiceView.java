@@ -6,7 +6,7 @@ public interface IOpenedFaceServiceView {
 
     void onUploadError(String error);
 
-    void uploadFace(String path);
+    void onFaceUploaded(String path);
 
     void onSubmitFaceError(String error);
 
