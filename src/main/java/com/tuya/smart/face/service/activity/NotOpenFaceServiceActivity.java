@@ -3,7 +3,6 @@ package com.tuya.smart.face.service.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -114,11 +113,9 @@ public class NotOpenFaceServiceActivity extends BaseActivity implements INotOpen
      * the rules title is clickable.
      */
     public void setRulesText(TextView rulesText) {
-        SpannableStringBuilder builder = new SpannableStringBuilder();
         String rule = getResources().getString(R.string.ty_community_face_sefvice_rules_title);
         String str = getResources().getString(R.string.ty_community_face_service_view);
         rulesText.setHighlightColor(getResources().getColor(R.color.color_666666));
-        builder.append(str).append(rule);
 
         SpanTextHelper spanTextHelper = new SpanTextHelper();
         spanTextHelper.appendText(this, str + " ", 12, ColorCompat.getColor(this,R.color.color_666666));
