@@ -310,13 +310,13 @@ public class UrgentHelpRecordItem {
      * back to January.
      */
     public String getMonthText() {
-        return Integer.valueOf(TimeUtils.getMonth(getTime())) - 1 < 0
+        return TimeUtils.getMonth(getTime()) - 1 < 0
                 ? AppContext.getContext().getResources().getString(monthNameResIds[0])
                 : AppContext.getContext()
                 .getResources()
                 .getString(
                         monthNameResIds[
-                                Integer.valueOf(TimeUtils.getMonth(getTime()))
+                                TimeUtils.getMonth(getTime())
                                         - 1]);
     }
 

@@ -243,9 +243,8 @@ public class EstateMenuListAdapter extends RecyclerView.Adapter {
                     subTitleText.setTextColor(context.getResources().getColor(R.color.personal_text_error_color));
                 }
             }
-            ImageView arrowView = arrow;
-            if (arrowView != null) {
-                arrowView.setVisibility(menu.isClick() ? View.VISIBLE : View.GONE);
+            if (arrow != null) {
+                arrow.setVisibility(menu.isClick() ? View.VISIBLE : View.GONE);
             }
         }
     }
