@@ -100,8 +100,7 @@ public class HouseHoldAddPresenter extends BasePresenter {
             }
         } else if (memberRole.getValue() == 1) {
             for (int i = 0; i < radioItems.size(); i++) {
-                // The cast needs getData() to return an Integer.
-                if (((Integer) radioItems.get(i).getData()) != 1) {
+                if (radioItems.get(i).getData() != 1) {
                     radioItems.get(i).setEnabled(true);
                 } else {
                     radioItems.get(i).setEnabled(false);
@@ -109,7 +108,7 @@ public class HouseHoldAddPresenter extends BasePresenter {
             }
         } else {
             for (int i = 0; i < radioItems.size(); i++) {
-                if (((Integer) radioItems.get(i).getData()) == -1) {
+                if (radioItems.get(i).getData() == -1) {
                     radioItems.get(i).setEnabled(true);
 
                 } else {
