@@ -224,15 +224,15 @@ public class UrgentHelpRecordItem {
                             .getString(
                                     R.string
                                             .ty_community_urgent_help_record_contnt_family);
-            SpannableString spannableStringBuilder =
+            SpannableString spannableString =
                     new SpannableString(yourFamily + getUsername() + contentFamily);
             // An empty name gets no spans, since the bold range would be empty.
             if (TextUtils.isEmpty(getUsername())) {
-                return spannableStringBuilder;
+                return spannableString;
             }
             // Three adjacent ranges, each starting where the last ends: family label coloured,
             // name bold, tail coloured.
-            spannableStringBuilder.setSpan(
+            spannableString.setSpan(
                     new ForegroundColorSpan(
                             AppContext.getContext()
                                     .getResources()
@@ -240,12 +240,12 @@ public class UrgentHelpRecordItem {
                     0,
                     yourFamily.length(),
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder.setSpan(
+            spannableString.setSpan(
                     new StyleSpan(Typeface.BOLD),
                     yourFamily.length(),
                     yourFamily.length() + getUsername().length(),
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder.setSpan(
+            spannableString.setSpan(
                     new ForegroundColorSpan(
                             AppContext.getContext()
                                     .getResources()
@@ -253,7 +253,7 @@ public class UrgentHelpRecordItem {
                     yourFamily.length() + getUsername().length(),
                     yourFamily.length() + getUsername().length() + contentFamily.length(),
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            return spannableStringBuilder;
+            return spannableString;
         }
     }
 
