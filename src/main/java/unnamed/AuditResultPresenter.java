@@ -81,8 +81,8 @@ public class AuditResultPresenter implements Presenter {
         view.navigateToIdentify(bundle);
     }
 
-    private void fetchPropertyPhone(String originId, long houseId) {
-        this.auditRepository.getPropertyPhone(originId, houseId, new ICommunityFamilyResultCallback<PropertyPhoneInfo>() {
+    private void fetchPropertyPhone(String originId, long homeId) {
+        this.auditRepository.getPropertyPhone(originId, homeId, new ICommunityFamilyResultCallback<PropertyPhoneInfo>() {
             @Override
             public void onSuccess(PropertyPhoneInfo propertyPhoneInfo) {
                 // A null result or an empty phone falls back to a "phone empty" toast instead of
