@@ -45,13 +45,13 @@ public class AuditResultPresenter implements Presenter {
         showLoading();
         this.houseRepository.getAuditResult(house, new ICommunityFamilyResultCallback<AuditResultInfo>() {
             @Override
-            public void a(AuditResultInfo result) {
+            public void onSuccess(AuditResultInfo result) {
                 AuditResultPresenter.this.hideLoading();
                 AuditResultPresenter.this.showAuditResult(result);
             }
 
             @Override
-            public void a(String s, String error) {
+            public void onError(String s, String error) {
                 AuditResultPresenter.this.hideLoading();
                 AuditResultPresenter.this.showToast(error);
             }
@@ -63,7 +63,7 @@ public class AuditResultPresenter implements Presenter {
      */
     public void callProperty() {
         if (this.house != null) {
-            fetchPropertyPhone(this.house.a(), this.house.e());
+            fetchPropertyPhone(this.house.getOriginId(), this.house.getHomeId());
         }
     }
 
@@ -74,22 +74,22 @@ public class AuditResultPresenter implements Presenter {
         // These keys are the contract with whatever handles the bundle. Renaming one means
         // changing the reader too.
         Bundle bundle = new Bundle();
-        bundle.putString("identify_community_name", this.house.b());
-        bundle.putString("identify_community_id", house.c());
-        bundle.putString("identify_house_name", house.d());
-        bundle.putString("identify_house_id", house.f());
-        view.a(bundle);
+        bundle.putString("identify_community_name", this.house.getCommunityName());
+        bundle.putString("identify_community_id", house.getCommunityId());
+        bundle.putString("identify_house_name", house.getHouseName());
+        bundle.putString("identify_house_id", house.getHouseId());
+        view.navigateToIdentify(bundle);
     }
 
-    private void fetchPropertyPhone(String originId, long houseId) {
-        this.auditRepository.getPropertyPhone(originId, houseId, new ICommunityFamilyResultCallback<PropertyPhoneInfo>() {
+    private void fetchPropertyPhone(String originId, long homeId) {
+        this.auditRepository.getPropertyPhone(originId, homeId, new ICommunityFamilyResultCallback<PropertyPhoneInfo>() {
             @Override
-            public void a(PropertyPhoneInfo propertyPhoneInfo) {
+            public void onSuccess(PropertyPhoneInfo propertyPhoneInfo) {
                 // A null result or an empty phone falls back to a "phone empty" toast instead of
                 // passing a phone to the view.
                 if (propertyPhoneInfo != null && !TextUtils.isEmpty(propertyPhoneInfo.getPhone())) {
                     if (view != null) {
-                        view.a(propertyPhoneInfo.getPhone());
+                        view.callPhone(propertyPhoneInfo.getPhone());
                     }
                 } else {
                     showToast(AppContext.getContext().getString(R.string.ty_family_house_audit_property_phone_empty));
@@ -97,7 +97,7 @@ public class AuditResultPresenter implements Presenter {
             }
 
             @Override
-            public void a(String s, String error) {
+            public void onError(String s, String error) {
                 showToast(error);
             }
         });
@@ -131,7 +131,7 @@ public class AuditResultPresenter implements Presenter {
                     break;
             }
             if (view != null) {
-                this.view.a(fail, title, description);
+                this.view.showAuditResult(fail, title, description);
             }
         }
     }

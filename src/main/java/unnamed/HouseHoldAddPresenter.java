@@ -42,13 +42,13 @@ public class HouseHoldAddPresenter extends BasePresenter {
 
 
             @Override
-            public void a(List<MemberTypeItem> memberTypeBeans) {
-                view.a(memberTypeBeans);
+            public void onSuccess(List<MemberTypeItem> memberTypeBeans) {
+                view.showMemberTypes(memberTypeBeans);
             }
 
             @Override
-            public void a(String s, String error) {
-                view.a(s, error);
+            public void onError(String s, String error) {
+                view.onLoadMemberTypesFailed(s, error);
 
             }
         });
@@ -58,11 +58,11 @@ public class HouseHoldAddPresenter extends BasePresenter {
      * Copies the arguments into the request unchanged. No field is validated here, and both
      * success and failure go back to the view.
      */
-    public void addMember(String name, String countryCode, String mobile, Gender2 gender2, String roleName, String communityId, MemberRole role, String remark) {
+    public void addMember(String name, String countryCode, String mobile, MemberGender gender, String roleName, String communityId, MemberRole role, String remark) {
         MemberAddRequest request = new MemberAddRequest();
         request.setName(name);
         request.setCountryCode(countryCode);
-        request.setGender(gender2);
+        request.setGender(gender);
         request.setRoleName(roleName);
         request.setRole(role);
         request.setCommunityId(communityId);
@@ -71,13 +71,13 @@ public class HouseHoldAddPresenter extends BasePresenter {
         this.memberRepository.addMember(request, new ICommunityFamilyResultCallback<String>() {
 
             @Override
-            public void a(String s) {
-                view.a(s);
+            public void onSuccess(String s) {
+                view.onMemberAdded(s);
             }
 
             @Override
-            public void a(String s, String error) {
-                view.b(s, error);
+            public void onError(String s, String error) {
+                view.onAddMemberFailed(s, error);
             }
         });
     }
@@ -100,8 +100,7 @@ public class HouseHoldAddPresenter extends BasePresenter {
             }
         } else if (memberRole.getValue() == 1) {
             for (int i = 0; i < radioItems.size(); i++) {
-                // The cast needs getData() to return an Integer.
-                if (((Integer) radioItems.get(i).getData()) != 1) {
+                if (radioItems.get(i).getData() != 1) {
                     radioItems.get(i).setEnabled(true);
                 } else {
                     radioItems.get(i).setEnabled(false);
@@ -109,7 +108,7 @@ public class HouseHoldAddPresenter extends BasePresenter {
             }
         } else {
             for (int i = 0; i < radioItems.size(); i++) {
-                if (((Integer) radioItems.get(i).getData()) == -1) {
+                if (radioItems.get(i).getData() == -1) {
                     radioItems.get(i).setEnabled(true);
 
                 } else {
@@ -118,7 +117,7 @@ public class HouseHoldAddPresenter extends BasePresenter {
             }
         }
 
-        view.a(radioItems, memberRole);
+        view.showRoleOptions(radioItems, memberRole);
     }
 
 
@@ -144,7 +143,7 @@ public class HouseHoldAddPresenter extends BasePresenter {
                     return false;
                 } else {
                     // typeItem and self are passed back unchanged together with the chosen time.
-                    view.a(typeItem, datePicker.b(), self);
+                    view.showLimitDate(typeItem, datePicker.b(), self);
                     return true;
                 }
             }

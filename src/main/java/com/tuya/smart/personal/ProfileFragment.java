@@ -19,7 +19,7 @@ import com.tuya.community.family.management.view.view.activity.HouseListActivity
 import com.tuya.smart.face.service.activity.NotOpenFaceServiceActivity;
 import com.tuya.smart.face.service.activity.OpenedFaceServiceActivity;
 import com.tuya.smart.personal.estate_delegate.adapter.EstateMenuListAdapter;
-import com.tuya.smart.personal.estate_delegate.bean.AuthenticatePhontBean;
+import com.tuya.smart.personal.estate_delegate.bean.AuthenticatePhotoBean;
 import com.tuya.smart.personal.estate_delegate.bean.AuthenticateStatusBean;
 import com.tuyasmart.stencil.bean.MenuBean;
 
@@ -34,7 +34,7 @@ import unnamed.ToastUtils;
 /**
  * The profile tab's page: the user's name and the estate menu.
  */
-public class ProfileFragment extends Fragment implements EstateMenuListAdapter.OnItem2ClickListener {
+public class ProfileFragment extends Fragment implements EstateMenuListAdapter.OnItemDetailClickListener {
     private final EstateBusiness business = new EstateBusiness();
     private EstateMenuListAdapter adapter;
 
@@ -45,7 +45,7 @@ public class ProfileFragment extends Fragment implements EstateMenuListAdapter.O
                 .setText(TuyaCommunitySDK.getCommunityUserInstance().getUser().getNickName());
         adapter = new EstateMenuListAdapter(getContext());
         adapter.setMenuList(createMenu());
-        adapter.setItem2ClickListener(this);
+        adapter.setItemDetailClickListener(this);
         RecyclerView menu = root.findViewById(R.id.rv_estate_menu);
         menu.setLayoutManager(new LinearLayoutManager(getContext()));
         menu.setAdapter(adapter);
@@ -84,14 +84,14 @@ public class ProfileFragment extends Fragment implements EstateMenuListAdapter.O
     /** The opened face screen when the user's face is open, else the not-open one. */
     private void openFaceService() {
         String uid = TuyaCommunitySDK.getCommunityUserInstance().getUser().getUid();
-        business.requestFaceInfo(getHomeId(), uid, new Business.ResultListener<AuthenticatePhontBean>() {
+        business.requestFaceInfo(getHomeId(), uid, new Business.ResultListener<AuthenticatePhotoBean>() {
             @Override
-            public void onFailure(BusinessResponse response, AuthenticatePhontBean face, String apiName) {
+            public void onFailure(BusinessResponse response, AuthenticatePhotoBean face, String apiName) {
                 ToastUtils.showToast(getContext(), response.getErrorMsg());
             }
 
             @Override
-            public void onSuccess(BusinessResponse response, AuthenticatePhontBean face, String apiName) {
+            public void onSuccess(BusinessResponse response, AuthenticatePhotoBean face, String apiName) {
                 boolean opened = Integer.valueOf(1).equals(face.getUpload());
                 startActivity(new Intent(getContext(),
                         opened ? OpenedFaceServiceActivity.class : NotOpenFaceServiceActivity.class));

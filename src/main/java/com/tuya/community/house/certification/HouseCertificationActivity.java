@@ -15,7 +15,7 @@ import unnamed.BaseActivity;
 import unnamed.HouseRemoteSource;
 import unnamed.MemberRole;
 import unnamed.R;
-import unnamed.memberUtils;
+import unnamed.MemberUtils;
 
 /**
  * House certification: the applicant picks one of the community's houses (the one of the
@@ -47,39 +47,39 @@ public class HouseCertificationActivity extends BaseActivity implements ICommuni
         roleGroup = findViewById(R.id.rg_role);
         List<LinearRadioGroupView.RadioItem<Integer>> roles = new ArrayList<>();
         for (MemberRole role : new MemberRole[]{MemberRole.OWNER, MemberRole.MEMBER}) {
-            roles.add(new LinearRadioGroupView.RadioItem<>(memberUtils.getRoleName(role), role.getValue(), null));
+            roles.add(new LinearRadioGroupView.RadioItem<>(MemberUtils.getRoleName(role), role.getValue(), null));
         }
         roleGroup.setData(getString(R.string.family_certification_role), roles);
         source.getHouses("house.rooms", new ICommunityFamilyResultCallback<List<House>>() {
             @Override
-            public void a(List<House> houses) {
+            public void onSuccess(List<House> houses) {
                 List<LinearRadioGroupView.RadioItem<String>> items = new ArrayList<>();
                 int checked = 0;
                 for (House house : houses) {
-                    if (house.f().equals(getIntent().getStringExtra("identify_house_id"))) {
+                    if (house.getHouseId().equals(getIntent().getStringExtra("identify_house_id"))) {
                         checked = items.size();
                     }
-                    items.add(new LinearRadioGroupView.RadioItem<>(house.d(), house.f(), house.b() + " " + house.h()));
+                    items.add(new LinearRadioGroupView.RadioItem<>(house.getHouseName(), house.getHouseId(), house.getCommunityName() + " " + house.getAddress()));
                 }
                 houseGroup.setDataAndCheck(getString(R.string.family_certification_house), items, checked);
             }
 
             @Override
-            public void a(String errorCode, String errorMsg) {
+            public void onError(String errorCode, String errorMsg) {
                 showToast(errorMsg);
             }
         });
     }
 
     @Override
-    public void a(Boolean submitted) {
+    public void onSuccess(Boolean submitted) {
         showToast(R.string.family_certification_submitted);
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void a(String errorCode, String errorMsg) {
+    public void onError(String errorCode, String errorMsg) {
         showToast(errorMsg);
     }
 }

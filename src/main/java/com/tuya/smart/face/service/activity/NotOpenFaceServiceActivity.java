@@ -3,7 +3,6 @@ package com.tuya.smart.face.service.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,10 +75,10 @@ public class NotOpenFaceServiceActivity extends BaseActivity implements INotOpen
     }
     private void initViews() {
         picManager = new ChoosePicManager(this);
-        tipText = (TextView) findViewById(R.id.tv_face_upload_tip);
-        uploadButton = (TextView) findViewById(R.id.tv_upload_btn);
-        rulesText = (TextView) findViewById(R.id.tv_face_rules);
-        contentLayout = (RelativeLayout) findViewById(R.id.rl_content);
+        tipText = findViewById(R.id.tv_face_upload_tip);
+        uploadButton = findViewById(R.id.tv_upload_btn);
+        rulesText = findViewById(R.id.tv_face_rules);
+        contentLayout = findViewById(R.id.rl_content);
         if(isMember){
             tipText.setText(getResources().getString(R.string.ty_community_face_service_success_tips_member));
         }
@@ -114,11 +113,9 @@ public class NotOpenFaceServiceActivity extends BaseActivity implements INotOpen
      * the rules title is clickable.
      */
     public void setRulesText(TextView rulesText) {
-        SpannableStringBuilder builder = new SpannableStringBuilder();
         String rule = getResources().getString(R.string.ty_community_face_sefvice_rules_title);
         String str = getResources().getString(R.string.ty_community_face_service_view);
         rulesText.setHighlightColor(getResources().getColor(R.color.color_666666));
-        builder.append(str).append(rule);
 
         SpanTextHelper spanTextHelper = new SpanTextHelper();
         spanTextHelper.appendText(this, str + " ", 12, ColorCompat.getColor(this,R.color.color_666666));
@@ -227,7 +224,7 @@ public class NotOpenFaceServiceActivity extends BaseActivity implements INotOpen
         });
     }
     @Override
-    public void uploadFace(String path) {
+    public void onFaceUploaded(String path) {
         if(isMember){
             facePresenter.submitMemberFace(facePresenter.getHomeId(), path,roomUserId);
         }else {

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseActivity;
-import unnamed.Gender2;
 import unnamed.HouseHoldAddPresenter;
+import unnamed.MemberGender;
 import unnamed.MemberRole;
 import unnamed.MemberTypeItem;
 import unnamed.OptionLabelProvider;
@@ -49,7 +49,7 @@ public class HouseHoldAddActivity extends BaseActivity implements IHouseHoldAddV
         typeGroup = findViewById(R.id.rg_member_type);
         roleGroup = findViewById(R.id.rg_role);
         presenter = new HouseHoldAddPresenter(this, this);
-        presenter.loadMemberTypes(house.c());
+        presenter.loadMemberTypes(house.getCommunityId());
         presenter.loadRoleOptions(house.getRole());
     }
 
@@ -60,12 +60,12 @@ public class HouseHoldAddActivity extends BaseActivity implements IHouseHoldAddV
             remark += " " + ((TextView) findViewById(R.id.tv_limit_date)).getText();
         }
         presenter.addMember(((EditText) findViewById(R.id.et_name)).getText().toString(), "86",
-                ((EditText) findViewById(R.id.et_mobile)).getText().toString(), Gender2.UNKNOWN, OptionLabelProvider.getTitle(role),
-                house.c(), OptionLabelProvider.role(role), remark);
+                ((EditText) findViewById(R.id.et_mobile)).getText().toString(), MemberGender.UNKNOWN, OptionLabelProvider.getTitle(role),
+                house.getCommunityId(), OptionLabelProvider.role(role), remark);
     }
 
     @Override
-    public void a(List<MemberTypeItem> memberTypes) {
+    public void showMemberTypes(List<MemberTypeItem> memberTypes) {
         List<LinearRadioGroupView.RadioItem<MemberTypeItem>> items = new ArrayList<>();
         for (MemberTypeItem type : memberTypes) {
             items.add(new LinearRadioGroupView.RadioItem<>(type.getMemberTypeName(), type, null));
@@ -88,29 +88,29 @@ public class HouseHoldAddActivity extends BaseActivity implements IHouseHoldAddV
     }
 
     @Override
-    public void a(String errorCode, String errorMsg) {
+    public void onLoadMemberTypesFailed(String errorCode, String errorMsg) {
         showToast(errorMsg);
     }
 
     @Override
-    public void b(String errorCode, String errorMsg) {
+    public void onAddMemberFailed(String errorCode, String errorMsg) {
         showToast(errorMsg);
     }
 
     @Override
-    public void a(String result) {
+    public void onMemberAdded(String result) {
         showToast(R.string.family_member_added);
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void a(List<LinearRadioGroupView.RadioItem<Integer>> options, MemberRole operatorRole) {
+    public void showRoleOptions(List<LinearRadioGroupView.RadioItem<Integer>> options, MemberRole operatorRole) {
         roleGroup.setData(getString(R.string.ty_family_permission_setting), options);
     }
 
     @Override
-    public void a(MemberTypeItem typeItem, long limitMillis, int self) {
+    public void showLimitDate(MemberTypeItem typeItem, long limitMillis, int self) {
         limitTime = limitMillis;
         TextView date = findViewById(R.id.tv_limit_date);
         date.setText(getString(R.string.family_member_valid_until, DateFormat.format("yyyy-MM-dd", limitMillis)));

@@ -16,12 +16,12 @@ import java.util.List;
  * The user's houses: opens one by its status, moves out of or deletes one, and reloads whenever the
  * home SDK reports a house added, removed or changed.
  */
-public class houseListPresenter extends HomeChangeListenerAdapter {
+public class HouseListPresenter extends HomeChangeListenerAdapter {
     private final IHouseListView view;
     private final HouseRemoteSource source = new HouseRemoteSource();
     private List<House> houses;
 
-    public houseListPresenter(IHouseListView view) {
+    public HouseListPresenter(IHouseListView view) {
         this.view = view;
         TuyaHomeSdk.getHomeManagerInstance().registerTuyaHomeChangeListener(this);
     }
@@ -34,14 +34,14 @@ public class houseListPresenter extends HomeChangeListenerAdapter {
     public void refresh() {
         source.getHouses("house.list", new ICommunityFamilyResultCallback<List<House>>() {
             @Override
-            public void a(List<House> result) {
+            public void onSuccess(List<House> result) {
                 houses = result;
                 view.hideLoading();
                 view.showHouses(new HouseViewMapper(AppContext.getContext()).toViewModels(result));
             }
 
             @Override
-            public void a(String errorCode, String errorMsg) {
+            public void onError(String errorCode, String errorMsg) {
                 view.hideLoading();
             }
         });
@@ -52,9 +52,9 @@ public class houseListPresenter extends HomeChangeListenerAdapter {
         House house = houses.get(position);
         Bundle bundle = new Bundle();
         bundle.putParcelable("param_house", house);
-        if (house.g() == HouseStatus.MOVE_IN) {
+        if (house.getStatus() == HouseStatus.MOVE_IN) {
             view.navigateToMembers(bundle);
-        } else if (house.g() != HouseStatus.MOVE_OUT) {
+        } else if (house.getStatus() != HouseStatus.MOVE_OUT) {
             view.navigateToAuditStatus(bundle);
         }
     }
@@ -62,9 +62,9 @@ public class houseListPresenter extends HomeChangeListenerAdapter {
     /** An owner with other members must hand the house on before moving out. */
     public void onMenuItemClick(int position) {
         House house = houses.get(position);
-        if (house.g() != HouseStatus.MOVE_IN) {
+        if (house.getStatus() != HouseStatus.MOVE_IN) {
             view.showDeleteDialog(house);
-        } else if (house.getRole() == MemberRole.OWNER && house.i() > 1) {
+        } else if (house.getRole() == MemberRole.OWNER && house.getMemberCount() > 1) {
             view.showMoveOutAlert();
         } else {
             view.showMoveOutDialog(house);
@@ -86,12 +86,12 @@ public class houseListPresenter extends HomeChangeListenerAdapter {
     private void operate(final String operation, House house) {
         source.operate(operation, house, new ICommunityFamilyResultCallback<Boolean>() {
             @Override
-            public void a(Boolean result) {
-                a(null, null);
+            public void onSuccess(Boolean result) {
+                onError(null, null);
             }
 
             @Override
-            public void a(String errorCode, String errorMsg) {
+            public void onError(String errorCode, String errorMsg) {
                 if (operation.equals("house.delete")) {
                     view.showDeleteResult(errorMsg == null, errorMsg);
                 } else {

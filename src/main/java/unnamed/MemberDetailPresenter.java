@@ -18,7 +18,7 @@ import java.util.List;
  * One member of a house (clicked) as the signed-in user (operator) sees them, and the actions the
  * operator's role allows on them.
  */
-public class memberDetailPresenter {
+public class MemberDetailPresenter {
     private final IHouseMemberDetailView view;
     private final HouseMemberRemoteSource source = new HouseMemberRemoteSource();
     private House house;
@@ -26,7 +26,7 @@ public class memberDetailPresenter {
     private HouseMember operator;
     private HouseMember clicked;
 
-    public memberDetailPresenter(IHouseMemberDetailView view) {
+    public MemberDetailPresenter(IHouseMemberDetailView view) {
         this.view = view;
     }
 
@@ -39,11 +39,11 @@ public class memberDetailPresenter {
     public void refresh() {
         source.getMember(house, null, new Result<HouseMember>() {
             @Override
-            public void a(HouseMember self) {
+            public void onSuccess(HouseMember self) {
                 operator = self;
                 source.getMember(house, roomUserId, new Result<HouseMember>() {
                     @Override
-                    public void a(HouseMember member) {
+                    public void onSuccess(HouseMember member) {
                         clicked = member;
                         view.showMemberInfo(new HouseMemberViewMapper().toViewModel(member, false), member, operator,
                                 TextUtils.equals(member.getUid(), operator.getUid()));
@@ -54,7 +54,7 @@ public class memberDetailPresenter {
     }
 
     public void onRoleClick() {
-        if (memberUtils.canChangeRole(clicked, operator)) {
+        if (MemberUtils.canChangeRole(clicked, operator)) {
             List<MemberRole> roles = new ArrayList<>();
             for (MemberRole role : new MemberRole[]{MemberRole.ADMIN, MemberRole.MEMBER, MemberRole.CUSTOM}) {
                 if (role.getValue() < operator.getRole().getValue()) {
@@ -72,7 +72,7 @@ public class memberDetailPresenter {
     public void onFaceServiceClick(Activity activity) {
         Intent intent = new Intent(activity, clicked.isFaceOpened() ? OpenedFaceServiceActivity.class : NotOpenFaceServiceActivity.class);
         intent.putExtra("is_member", true);
-        intent.putExtra("roomuser_id", clicked.f());
+        intent.putExtra("roomuser_id", clicked.getRoomUserId());
         activity.startActivity(intent);
     }
 
@@ -112,7 +112,7 @@ public class memberDetailPresenter {
     private void operate(final String operation, HouseMember member, int role, final boolean gone) {
         source.operate(operation, house, member, role, new Result<Boolean>() {
             @Override
-            public void a(Boolean result) {
+            public void onSuccess(Boolean result) {
                 if ("pass".equals(operation)) {
                     view.showAuditPassToast();
                 }
@@ -131,7 +131,7 @@ public class memberDetailPresenter {
 
     private abstract class Result<T> implements ICommunityFamilyResultCallback<T> {
         @Override
-        public void a(String errorCode, String errorMsg) {
+        public void onError(String errorCode, String errorMsg) {
             view.showToast(errorMsg);
         }
     }
