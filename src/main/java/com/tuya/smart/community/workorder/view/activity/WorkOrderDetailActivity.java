@@ -15,7 +15,7 @@ import com.tuya.smart.android.network.http.BusinessResponse;
 import com.tuya.smart.community.workorder.bean.WorkOrderBean;
 import com.tuya.smart.community.workorder.bean.WorkOrderProgressBean;
 import com.tuya.smart.community.workorder.model.WorkOrderBusiness;
-import com.tuya.smart.community.workorder.view.viewinterface.IWorkOrderDetailView1;
+import com.tuya.smart.community.workorder.view.viewinterface.IWorkOrderDetailInfoView;
 import com.tuya.smart.community.workorder.view.viewinterface.IWorkOrderEvaluateView;
 import com.tuya.smart.community.workorder.weiget.StarLinearLayout;
 import com.tuya.smart.uispecs.component.dialog.BooleanConfirmAndCancelListener;
@@ -43,7 +43,7 @@ import unnamed.UnsubmitProgressAdapter;
  * steps start folded to the first two and the last two. The Evaluate button asks for a score and
  * evaluates the order.
  */
-public class WorkOrderDetailActivity extends BaseActivity implements IWorkOrderDetailView1, IWorkOrderEvaluateView, FoldListener {
+public class WorkOrderDetailActivity extends BaseActivity implements IWorkOrderDetailInfoView, IWorkOrderEvaluateView, FoldListener {
     private final WorkOrderBusiness business = new WorkOrderBusiness();
     private final List<WorkOrderProgressBean> rows = new ArrayList<>();
     private List<WorkOrderProgressBean> steps = new ArrayList<>();

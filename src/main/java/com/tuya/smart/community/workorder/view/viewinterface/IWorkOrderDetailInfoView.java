@@ -5,7 +5,7 @@ import com.tuya.smart.community.workorder.bean.WorkOrderBean;
 /**
  * Detail screen: shows one work order and a titled confirm dialog.
  */
-public interface IWorkOrderDetailView1 {
+public interface IWorkOrderDetailInfoView {
 
     void showWorkOrder(WorkOrderBean workOrderBean);
 
