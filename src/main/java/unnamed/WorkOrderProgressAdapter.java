@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.tuya.android.tracker.core.ViewTrackerAgent;
 import com.tuya.smart.community.workorder.adapter.WorkOrderListImageAdapter;
 import com.tuya.smart.community.workorder.bean.WorkOrderProgressBean;
@@ -29,7 +30,7 @@ import java.util.List;
  * rows by the operation type of the bean at that position. Subclasses call super.bindItem first,
  * then override the status, description, tip and line images.
  */
-public abstract class  WorkOrderProgressAdapter extends DelegateAdapter {
+public abstract class  WorkOrderProgressAdapter extends AdapterDelegate {
     protected FoldListener foldListener;
     protected Context context;
     protected EvaluationListener evaluationListener;
@@ -175,7 +176,7 @@ public abstract class  WorkOrderProgressAdapter extends DelegateAdapter {
                     if (!bean.isShowPhoneIcon()) {
                         return;
                     }
-                    Intent intent = new Intent("android.intent.action.DIAL");
+                    Intent intent = new Intent(Intent.ACTION_DIAL);
                     Uri data = Uri.parse("tel:" + bean.getWorkerPhoneNum());
                     intent.setData(data);
                     context.startActivity(intent);
@@ -218,8 +219,8 @@ public abstract class  WorkOrderProgressAdapter extends DelegateAdapter {
         /**
          * Controls only the evaluation button. The star view is handled separately by setScore.
          */
-        public void setEvaluationVisible(boolean hasStar) {
-            evaluationText.setVisibility(hasStar ? View.VISIBLE : View.GONE);
+        public void setEvaluationVisible(boolean visible) {
+            evaluationText.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
 
         public void setWorker(WorkOrderProgressBean bean) {
