@@ -28,7 +28,7 @@ import unnamed.PreferenceStore;
 public class CommunityHomeApp extends BaseAppRoute {
 
     @Override
-    public void route(Context context, String url, Bundle bundle, int i) {
+    public void route(Context context, String url, Bundle bundle, int requestCode) {
         String projectId = bundle.getString("project_id");
         String roomId = bundle.getString("room_id");
         String homeId = bundle.getString("homeId");

@@ -17,11 +17,11 @@ import unnamed.WebNavigator;
  */
 public class CommunityServiceApp extends BaseAppRoute {
     @Override
-    public void route(Context context, String url, Bundle bundle, int flag) {
+    public void route(Context context, String url, Bundle bundle, int requestCode) {
 
 
         String projectId = bundle.getString("project_id");
-        String homeId = bundle.getString("room_id");
+        String roomId = bundle.getString("room_id");
         // The H5 base URL comes from saved preferences. It falls back to the built-in default when
         // the saved value is missing or empty.
         String configInfo = new PreferenceStore(context, "communityH5ConfigInfo").getStringValue("currentH5Config","");
@@ -56,19 +56,19 @@ public class CommunityServiceApp extends BaseAppRoute {
             case 0:
                 // Example: base "B", projectId "p1" and room_id "r2" give
                 // "B/survey?projectId=p1&roomId=r2". A missing id is formatted as "null".
-                WebNavigator.openUrl(context, String.format(configInfo+"/survey?projectId=%s&roomId=%s", projectId, homeId));
+                WebNavigator.openUrl(context, String.format(configInfo+"/survey?projectId=%s&roomId=%s", projectId, roomId));
                 break;
             case 1:
-                WebNavigator.openUrl(context, String.format(configInfo+"/announcement/new?projectId=%s&roomId=%s", projectId, homeId));
+                WebNavigator.openUrl(context, String.format(configInfo+"/announcement/new?projectId=%s&roomId=%s", projectId, roomId));
                 break;
             case 2:
-                WebNavigator.openUrl(context, String.format(configInfo+"/property/service/pay?projectId=%s&roomId=%s", projectId, homeId));
+                WebNavigator.openUrl(context, String.format(configInfo+"/property/service/pay?projectId=%s&roomId=%s", projectId, roomId));
                 break;
             case 3:
-                WebNavigator.openUrl(context, String.format(configInfo+"/smart/elevator/call?projectId=%s&roomId=%s", projectId, homeId));
+                WebNavigator.openUrl(context, String.format(configInfo+"/smart/elevator/call?projectId=%s&roomId=%s", projectId, roomId));
                 break;
             case 4:
-                WebNavigator.openUrl(context, String.format(configInfo+"/smart/environment?projectId=%s&roomId=%s", projectId, homeId));
+                WebNavigator.openUrl(context, String.format(configInfo+"/smart/environment?projectId=%s&roomId=%s", projectId, roomId));
                 break;
             case 5:
                 AbsCommMobileEnterService service = (AbsCommMobileEnterService) ServiceManager.getInstance().getService(AbsCommMobileEnterService.class.getName());
