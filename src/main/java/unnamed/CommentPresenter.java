@@ -65,7 +65,7 @@ public class CommentPresenter {
             @Override
             public void onFailure(BusinessResponse response, Boolean result, String apiName) {
                 LoadingDialogUtils.dismissLoading();
-                detailsView.onIssueFailed(postId, response.getErrorCode(), response.getErrorMsg());
+                detailsView.onCommentPostFailed(postId, response.getErrorCode(), response.getErrorMsg());
             }
         });
     }

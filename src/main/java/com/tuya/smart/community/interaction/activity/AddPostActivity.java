@@ -6,11 +6,13 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tuya.android.tracker.core.ViewTrackerAgent;
@@ -29,7 +31,6 @@ import unnamed.AddPostPresenter;
 import unnamed.BaseActivity;
 import unnamed.ClickUtils;
 import unnamed.DensityUtils;
-import unnamed.DrawableLoader;
 import unnamed.PicSelector;
 import unnamed.PicSelectorConfig;
 import unnamed.PostType;
@@ -82,12 +83,12 @@ public class AddPostActivity extends BaseActivity implements TextWatcher, View.O
         saveButton = setDisplayRightRedSave(null);
         saveButton.setText(R.string.ty_community_neighbor_public);
         saveButton.setTextColor(this.getResources().getColor(R.color.white));
-        saveButton.setTextSize(2, 14);
+        saveButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         ViewGroup.LayoutParams layoutParams = saveButton.getLayoutParams();
         layoutParams.height = (int) getResources().getDimension(R.dimen.dp_26);
         layoutParams.width = (int) getResources().getDimension(R.dimen.dp_58);
         saveButton.setLayoutParams(layoutParams);
-        Drawable drawable = DrawableLoader.getDrawable(this, R.drawable.community_interaction_add_post);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.community_interaction_add_post);
         saveButton.setBackground(drawable);
         saveButton.setEnabled(false);
         ClickUtils.setOnClickListener(saveButton, this);

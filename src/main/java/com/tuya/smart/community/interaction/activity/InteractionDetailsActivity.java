@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -223,28 +224,28 @@ public class InteractionDetailsActivity extends BaseActivity implements TextWatc
     private void addDeleteAction(List<TuyaCommunityNeighborPostBean> list) {
         final TuyaCommunityNeighborPostBean detail = list.get(0);
         if (detail.getShowDelete()) {
-            TextView displayRightRedSave = setDisplayRightBlackText(new View.OnClickListener() {
+            TextView deleteButton = setDisplayRightBlackText(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ViewTrackerAgent.onClick(v);
                     commentPresenter.deletePost(detail.getNeighbourPostId());
                 }
             });
-            displayRightRedSave.setText(R.string.ty_community_neighbor_delete);
-            displayRightRedSave.setTextColor(getResources().getColor(R.color.ty_theme_color_b1_n1));
-            displayRightRedSave.setTextSize(2, 16);
-            displayRightRedSave.setVisibility(View.VISIBLE);
+            deleteButton.setText(R.string.ty_community_neighbor_delete);
+            deleteButton.setTextColor(getResources().getColor(R.color.ty_theme_color_b1_n1));
+            deleteButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            deleteButton.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void onPostsRefreshed(int i, List<TuyaCommunityNeighborPostBean> list) {
+    public void onPostsRefreshed(int position, List<TuyaCommunityNeighborPostBean> list) {
 
     }
 
 
     @Override
-    public void onPostLoaded(List<TuyaCommunityNeighborPostBean> list, boolean b) {
+    public void onPostLoaded(List<TuyaCommunityNeighborPostBean> list, boolean hasMore) {
         stopLoading();
         // list must be non-null; an empty list leaves the screen as it is.
         if (list.size() > 0) {
@@ -270,15 +271,15 @@ public class InteractionDetailsActivity extends BaseActivity implements TextWatc
     }
 
     @Override
-    public void onRequestFailed(String s, String action, String error) {
+    public void onRequestFailed(String postId, String action, String error) {
         LoadingDialogUtils.dismissLoading();
         // -1 marks errors not tied to a list item.
-        handleError(-1, s, action, error);
+        handleError(-1, postId, action, error);
     }
 
     @Override
-    public void onRequestError(int activityId, String s, String action, String code) {
-        handleError(activityId, s, action, code);
+    public void onRequestError(int activityId, String postId, String action, String error) {
+        handleError(activityId, postId, action, error);
     }
 
     @Override
@@ -287,14 +288,14 @@ public class InteractionDetailsActivity extends BaseActivity implements TextWatc
     }
 
     @Override
-    public void onCommentFailed(int activityId, String s, String code) {
+    public void onCommentFailed(int activityId, String action, String error) {
         // Uses this screen's postId rather than an id from the callback.
-        handleError(-1, postId, s, code);
+        handleError(-1, postId, action, error);
     }
 
     @Override
-    public void onIssueFailed(String s, String action, String error) {
-        handleError(-1, s, action, error);
+    public void onCommentPostFailed(String postId, String action, String error) {
+        handleError(-1, postId, action, error);
     }
 
     /**

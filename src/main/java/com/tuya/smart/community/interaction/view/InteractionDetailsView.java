@@ -17,7 +17,7 @@ public interface InteractionDetailsView {
 
     void onRequestFailed(String postId, String action, String message);
 
-    void onIssueFailed(String postId, String action, String message);
+    void onCommentPostFailed(String postId, String action, String message);
 
     void onCommentPosted();
 
