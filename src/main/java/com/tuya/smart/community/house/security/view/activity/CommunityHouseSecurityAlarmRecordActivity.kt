@@ -2,7 +2,9 @@ package com.tuya.smart.community.house.security.view.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -29,7 +31,7 @@ import unnamed.ListUtils
 import unnamed.LoadMoreListener
 import unnamed.Logger
 import unnamed.RecordItem
-import unnamed.R as ResourceIds
+import unnamed.R
 import unnamed.SpaceItemDecoration
 import unnamed.SwipeMenuBridge
 import unnamed.SwipeMenuItemBuilder
@@ -46,11 +48,11 @@ class CommunityHouseSecurityAlarmRecordActivity : BaseTemplateActivity(), IHouse
     private var hasMore = false
     override fun getPageName(): String = activityPageName
 
-    override fun getLayoutId(): Int = ResourceIds.layout.community_house_security_activity_alarm_record
+    override fun getLayoutId(): Int = R.layout.community_house_security_activity_alarm_record
 
     override fun initToolbar() {
         setDisplayHomeAsUpEnabled()
-        setTitle(resources.getString(ResourceIds.string.ty_community_security_alarm_record))
+        setTitle(resources.getString(R.string.ty_community_security_alarm_record))
         hideTitleBarLine()
     }
 
@@ -66,7 +68,7 @@ class CommunityHouseSecurityAlarmRecordActivity : BaseTemplateActivity(), IHouse
     }
 
     override fun initView() {
-        findViewById<SwipeRefreshLayout>(ResourceIds.id.swipe_layout).setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
+        findViewById<SwipeRefreshLayout>(R.id.swipe_layout).setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 Logger.d("devuser", "onRefresh")
                 // Resets paging state so load-more works again after the list has reached its end.
@@ -81,10 +83,10 @@ class CommunityHouseSecurityAlarmRecordActivity : BaseTemplateActivity(), IHouse
         alarmRecordAdapter = AlarmRecordAdapter(this, deleteAlarmRecordPresenter)
 
         setupSwipeMenu()
-        findViewById<SwipeMenuRecyclerView>(ResourceIds.id.alarm_record_list).layoutManager = LinearLayoutManager(this)
-        findViewById<SwipeMenuRecyclerView>(ResourceIds.id.alarm_record_list).adapter = alarmRecordAdapter
+        findViewById<SwipeMenuRecyclerView>(R.id.alarm_record_list).layoutManager = LinearLayoutManager(this)
+        findViewById<SwipeMenuRecyclerView>(R.id.alarm_record_list).adapter = alarmRecordAdapter
 
-        findViewById<SwipeMenuRecyclerView>(ResourceIds.id.alarm_record_list).addItemDecoration(SpaceItemDecoration(DensityUtils.dip2px(this@CommunityHouseSecurityAlarmRecordActivity, 12f), 0, false))
+        findViewById<SwipeMenuRecyclerView>(R.id.alarm_record_list).addItemDecoration(SpaceItemDecoration(DensityUtils.dip2px(this@CommunityHouseSecurityAlarmRecordActivity, 12f), 0, false))
         loadMoreListener = object : LoadMoreListener(WeakReference(this@CommunityHouseSecurityAlarmRecordActivity)) {
             override fun onLoadMore() {
                 Logger.d("devuser", "loadMore")
@@ -93,7 +95,7 @@ class CommunityHouseSecurityAlarmRecordActivity : BaseTemplateActivity(), IHouse
                 isRefresh = false
                 if (!hasMore) {
                     setLoading(false)
-                    showToast(ResourceIds.string.ty_community_no_more_data)
+                    showToast(R.string.ty_community_no_more_data)
                     return
                 }
                 // The next page is requested with the last loaded row's id as its cursor. Rows are
@@ -106,7 +108,7 @@ class CommunityHouseSecurityAlarmRecordActivity : BaseTemplateActivity(), IHouse
 
         }
         // loadMoreListener is assigned just above, so this throw is never reached.
-        findViewById<SwipeMenuRecyclerView>(ResourceIds.id.alarm_record_list).addOnScrollListener(loadMoreListener ?: throw NullPointerException())
+        findViewById<SwipeMenuRecyclerView>(R.id.alarm_record_list).addOnScrollListener(loadMoreListener ?: throw NullPointerException())
     }
 
     override fun initListener() {
@@ -122,12 +124,12 @@ class CommunityHouseSecurityAlarmRecordActivity : BaseTemplateActivity(), IHouse
         if (!isRefresh) {
             loadMoreListener?.setLoading(false)
         }
-        findViewById<SwipeRefreshLayout>(ResourceIds.id.swipe_layout).setRefreshing(false)
+        findViewById<SwipeRefreshLayout>(R.id.swipe_layout).setRefreshing(false)
         if (response?.getData() != null) {
             hasMore = response.isHasMore()
             // The "no more data" toast shows only for load-more, never after a refresh.
             if (!response.isHasMore() && !isRefresh) {
-                showToast(ResourceIds.string.ty_community_no_more_data)
+                showToast(R.string.ty_community_no_more_data)
             }
             // An empty first page shows the empty view instead of an empty list.
             if (response.getData().isEmpty() && isRefresh) {
@@ -147,7 +149,7 @@ class CommunityHouseSecurityAlarmRecordActivity : BaseTemplateActivity(), IHouse
     override fun onGetAlarmRecordFailure(errorCode: String?, errorMsg: String?) {
         // A failed page clears the loading flag too, so the next scroll asks for it again.
         loadMoreListener?.setLoading(false)
-        findViewById<SwipeRefreshLayout>(ResourceIds.id.swipe_layout).setRefreshing(false)
+        findViewById<SwipeRefreshLayout>(R.id.swipe_layout).setRefreshing(false)
         errorMsg?.let { showToast(it) }
         // A failure keeps rows already shown and falls back to the empty view only when there are
         // none.
@@ -157,8 +159,8 @@ class CommunityHouseSecurityAlarmRecordActivity : BaseTemplateActivity(), IHouse
     }
 
     override fun onDeleteAlarmRecordSuccess(alarmRecordId: String?) {
-        if (findViewById<SwipeMenuRecyclerView>(ResourceIds.id.alarm_record_list) != null) {
-            findViewById<SwipeMenuRecyclerView>(ResourceIds.id.alarm_record_list).smoothCloseMenu()
+        if (findViewById<SwipeMenuRecyclerView>(R.id.alarm_record_list) != null) {
+            findViewById<SwipeMenuRecyclerView>(R.id.alarm_record_list).smoothCloseMenu()
         }
         // The row is found by its id, as other deletes, a refresh or a next page may have changed
         // the list since the delete was asked for.
@@ -184,7 +186,7 @@ class CommunityHouseSecurityAlarmRecordActivity : BaseTemplateActivity(), IHouse
                 else -> removeItem(deletePosition)
             }
         }
-        showToast(ResourceIds.string.ty_community_security_alarm_record_deleted)
+        showToast(R.string.ty_community_security_alarm_record_deleted)
         if (recordList.isEmpty()) {
             updateEmptyState(true)
         }
@@ -195,7 +197,7 @@ class CommunityHouseSecurityAlarmRecordActivity : BaseTemplateActivity(), IHouse
     }
 
     private fun setupSwipeMenu() {
-        findViewById<SwipeMenuRecyclerView>(ResourceIds.id.alarm_record_list).setSwipeMenuItemClickListener(object : SwipeMenuItemClickListener {
+        findViewById<SwipeMenuRecyclerView>(R.id.alarm_record_list).setSwipeMenuItemClickListener(object : SwipeMenuItemClickListener {
             override fun onItemClick(swipeMenuBridge: SwipeMenuBridge?) {
                 val adapterPosition = swipeMenuBridge?.getAdapterPosition()
                 adapterPosition?.let {
@@ -205,18 +207,18 @@ class CommunityHouseSecurityAlarmRecordActivity : BaseTemplateActivity(), IHouse
             }
         })
 
-        findViewById<SwipeMenuRecyclerView>(ResourceIds.id.alarm_record_list).setSwipeMenuCreator(object : SwipeMenuCreator {
+        findViewById<SwipeMenuRecyclerView>(R.id.alarm_record_list).setSwipeMenuCreator(object : SwipeMenuCreator {
             override fun onCreateMenu(leftMenu: SwipeMenu?, rightMenu: SwipeMenu?, position: Int) {
                 val item = alarmRecordAdapter?.getDelegate(position)
                 // Only record rows get a delete action, so a header can never be deleted directly.
                 if (item is RecordItem && item !is HeaderItem) {
-                    val width = resources.getDimension(ResourceIds.dimen.dp_91)
+                    val width = resources.getDimension(R.dimen.dp_91)
                     val createRightMenu = SwipeMenuItemBuilder(this@CommunityHouseSecurityAlarmRecordActivity)
-                    createRightMenu.setBackground(ResourceIds.drawable.community_house_security_item_delete_bg)
-                            .setText(ResourceIds.string.operation_delete)
-                            .setTextColor(-0x1)
+                    createRightMenu.setBackground(R.drawable.community_house_security_item_delete_bg)
+                            .setText(R.string.operation_delete)
+                            .setTextColor(Color.WHITE)
                             .setWidth(width.toInt())
-                            .setHeight(-0x1)
+                            .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                     rightMenu!!.addMenuItem(createRightMenu)
                 }
             }
@@ -291,8 +293,8 @@ class CommunityHouseSecurityAlarmRecordActivity : BaseTemplateActivity(), IHouse
      * true shows the empty view and hides the list. false does the reverse.
      */
     private fun updateEmptyState(status: Boolean) {
-        findViewById<SwipeMenuRecyclerView>(ResourceIds.id.alarm_record_list).visibility = if (status) View.GONE else View.VISIBLE
-        findViewById<LinearLayout>(ResourceIds.id.ll_alarm_empty).visibility = if (status) View.VISIBLE else View.GONE
+        findViewById<SwipeMenuRecyclerView>(R.id.alarm_record_list).visibility = if (status) View.GONE else View.VISIBLE
+        findViewById<LinearLayout>(R.id.ll_alarm_empty).visibility = if (status) View.VISIBLE else View.GONE
     }
 
     private val pageSize = 20
