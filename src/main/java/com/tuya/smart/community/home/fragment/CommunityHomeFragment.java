@@ -346,7 +346,7 @@ public class CommunityHomeFragment extends BaseFragment implements HomeCheckStat
      * 初始化下拉刷新
      */
     private void initSwipeLayout(View rootView) {
-        swipeLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipe_layout_home);
+        swipeLayout = rootView.findViewById(R.id.swipe_layout_home);
         // The refresh indicator stays for 1000 ms after completion, and the pull can stretch 150dp
         // at most.
         swipeLayout.setRefreshCompleteDelayDuration(1000);
@@ -389,7 +389,7 @@ public class CommunityHomeFragment extends BaseFragment implements HomeCheckStat
      * 初始化dashboard
      */
     private void initDashboard(View rootView) {
-        FrameLayout dashBoardContainer = (FrameLayout) rootView.findViewById(R.id.fl_dashboard_container);
+        FrameLayout dashBoardContainer = rootView.findViewById(R.id.fl_dashboard_container);
         dashboardService = (AbsDashboardService) ServiceManager.getInstance().findService(AbsDashboardService.class.getName());
         if (dashboardService != null) {
             dashboardService.init(getActivity());
@@ -404,7 +404,7 @@ public class CommunityHomeFragment extends BaseFragment implements HomeCheckStat
      * 初始化轮播图
      */
     private void initBanner(View rootView) {
-        bannerContainer = (FrameLayout) rootView.findViewById(R.id.fl_banner_container);
+        bannerContainer = rootView.findViewById(R.id.fl_banner_container);
         // Section layouts are inflated without a parent, so their root layout attributes are not
         // applied; addView gives them the container's default params. The services, announcement,
         // life and recommendation sections are built the same way.
@@ -433,7 +433,7 @@ public class CommunityHomeFragment extends BaseFragment implements HomeCheckStat
      * 初始化服务
      */
     private void initServices(View rootView) {
-        serviceContainer = (FrameLayout) rootView.findViewById(R.id.fl_home_service_container);
+        serviceContainer = rootView.findViewById(R.id.fl_home_service_container);
         View serviceContainerView = inflater.inflate(R.layout.layout_home_service_view, null);
         serviceContainer.addView(serviceContainerView);
 
@@ -461,14 +461,14 @@ public class CommunityHomeFragment extends BaseFragment implements HomeCheckStat
      * 初始化公告版
      */
     private void initAnnouncement(View rootView) {
-        FrameLayout announceContainer = (FrameLayout) rootView.findViewById(R.id.fl_announcement_container);
+        FrameLayout announceContainer = rootView.findViewById(R.id.fl_announcement_container);
         View announcementView = inflater.inflate(R.layout.layout_home_announce_view, null);
         announceContainer.addView(announcementView);
         View viewTipView = announcementView.findViewById(R.id.view_unread_tip);
         viewTipView.setVisibility(View.GONE);
-        managerNameView = (TextView) announcementView.findViewById(R.id.tv_community_manager_name);
-        announceFlipper = (ViewFlipper) announcementView.findViewById(R.id.view_vertical_switch);
-        emptyAnnounceView = (TextView) announcementView.findViewById(R.id.tv_empty_announce);
+        managerNameView = announcementView.findViewById(R.id.tv_community_manager_name);
+        announceFlipper = announcementView.findViewById(R.id.view_vertical_switch);
+        emptyAnnounceView = announcementView.findViewById(R.id.tv_empty_announce);
         ClickUtils.bindClick(announcementView, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -486,7 +486,7 @@ public class CommunityHomeFragment extends BaseFragment implements HomeCheckStat
      * 初始化社区生活
      */
     private void initLifeEntries(View rootView) {
-        lifeContainer = (FrameLayout) rootView.findViewById(R.id.fl_community_life_container);
+        lifeContainer = rootView.findViewById(R.id.fl_community_life_container);
         View lifeContainerView = inflater.inflate(R.layout.layout_home_community_life_view, null);
         lifeContainer.addView(lifeContainerView);
         ConstraintLayout leftLayout = lifeContainer.findViewById(R.id.csl_home_life_left);
@@ -527,7 +527,7 @@ public class CommunityHomeFragment extends BaseFragment implements HomeCheckStat
      * 初始化推荐
      */
     private void initRecommend(View rootView) {
-        FrameLayout recommendContainer = (FrameLayout) rootView.findViewById(R.id.fl_community_recommend_contaier);
+        FrameLayout recommendContainer = rootView.findViewById(R.id.fl_community_recommend_contaier);
         View recommendContainerView = inflater.inflate(R.layout.layout_home_recommend_view, null);
         recommendContainer.addView(recommendContainerView);
 

@@ -92,11 +92,11 @@ public class AddPostActivity extends BaseActivity implements TextWatcher, View.O
         saveButton.setBackground(drawable);
         saveButton.setEnabled(false);
         ClickUtils.setOnClickListener(saveButton, this);
-        picsRecyclerView = (RecyclerView) findViewById(R.id.rv_selected_pics);
-        contentEditText = (EditText) findViewById(R.id.et_order_content);
-        shareTypeView = (TextView) findViewById(R.id.tv_type_share);
-        transTypeView = (TextView) findViewById(R.id.tv_type_trans);
-        helpTypeView = (TextView) findViewById(R.id.tv_type_help);
+        picsRecyclerView = findViewById(R.id.rv_selected_pics);
+        contentEditText = findViewById(R.id.et_order_content);
+        shareTypeView = findViewById(R.id.tv_type_share);
+        transTypeView = findViewById(R.id.tv_type_trans);
+        helpTypeView = findViewById(R.id.tv_type_help);
         typeViews = new ArrayList<>();
         typeViews.add(shareTypeView);
         typeViews.add(transTypeView);

@@ -92,14 +92,14 @@ public class InteractionDetailsActivity extends BaseActivity implements TextWatc
     }
 
     private void initViews() {
-        commentList = (RecyclerView) findViewById(R.id.car_info_list);
-        postList = (RecyclerView) findViewById(R.id.car_info_details);
+        commentList = findViewById(R.id.car_info_list);
+        postList = findViewById(R.id.car_info_details);
         divider = findViewById(R.id.top_divide);
-        sendButton = (TextView) findViewById(R.id.tv_send);
+        sendButton = findViewById(R.id.tv_send);
         // Half opacity marks send as inactive; afterTextChanged switches between 0.5 and 1.0.
         sendButton.setAlpha(0.5f);
-        inputEditText = (EditText) findViewById(R.id.et_input);
-        refreshLayout = (SwipeToLoadLayout) findViewById(R.id.swipe_layout);
+        inputEditText = findViewById(R.id.et_input);
+        refreshLayout = findViewById(R.id.swipe_layout);
         initRefresh();
         // Loading more reloads the post itself as well as the next page of comments.
         loadMoreListener = new LoadMoreListener(new WeakReference<>(this)) {
