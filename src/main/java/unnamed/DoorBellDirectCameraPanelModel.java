@@ -76,24 +76,24 @@ public class DoorBellDirectCameraPanelModel extends BaseModel implements IDoorBe
     }
 
     @Override
-    public void onReceiveFrameYUVData(int i, ByteBuffer byteBuffer, ByteBuffer byteBuffer1, ByteBuffer byteBuffer2, int i1, int i2,
-                                      int i3, int i4, long l, long l1, long l2, Object o) {
-        // Only the long argument l reaches the handler; the buffers and the int sizes are ignored.
-        mHandler.sendMessage(MessageFactory.getMessage(2080, 0, Long.valueOf(l)));
+    public void onReceiveFrameYUVData(int sessionId, ByteBuffer y, ByteBuffer u, ByteBuffer v, int width, int height,
+                                      int frameRate, int isKeyFrame, long timestamp, long progress, long duration, Object camera) {
+        // Only the timestamp reaches the handler; the buffers and the int sizes are ignored.
+        mHandler.sendMessage(MessageFactory.getMessage(2080, 0, Long.valueOf(timestamp)));
     }
 
     @Override
-    public void onSessionStatusChanged(Object o, int i, int i1) {
-
-    }
-
-    @Override
-    public void receiveFrameDataForMediaCodec(int i, byte[] bytes, int i1, int i2, byte[] bytes1, boolean b, int i3) {
+    public void onSessionStatusChanged(Object camera, int sessionId, int sessionStatus) {
 
     }
 
     @Override
-    public void onReceiveAudioBufferData(int i, int i1, int i2, long l, long l1, long l2) {
+    public void receiveFrameDataForMediaCodec(int sessionId, byte[] data, int width, int height, byte[] info, boolean isKeyFrame, int frameRate) {
+
+    }
+
+    @Override
+    public void onReceiveAudioBufferData(int nSampleRate, int nChannelNum, int nBitWidth, long timestamp, long progress, long duration) {
 
     }
 
@@ -208,14 +208,14 @@ public class DoorBellDirectCameraPanelModel extends BaseModel implements IDoorBe
             cameraInfoRequest = new CameraInfoRequest();
             cameraInfoRequest.requestCameraInfo(deviceBean.getDevId(), new Business.ResultListener<CameraInfoBean>() {
                 @Override
-                public void onFailure(BusinessResponse businessResponse, CameraInfoBean cameraInfoBean, String s) {
+                public void onFailure(BusinessResponse businessResponse, CameraInfoBean cameraInfoBean, String apiName) {
                     L.d(TAG, "[requestCameraInfo] Failed " + businessResponse.getErrorMsg());
                     mHandler.sendMessage(MessageFactory.getMessage(2033, 1, businessResponse.errorMsg));
 
                 }
 
                 @Override
-                public void onSuccess(BusinessResponse businessResponse, CameraInfoBean cameraInfoBean, String s) {
+                public void onSuccess(BusinessResponse businessResponse, CameraInfoBean cameraInfoBean, String apiName) {
                     mHandler.sendMessage(MessageFactory.getMessage(1, cameraInfoBean));
 
                 }
@@ -271,7 +271,7 @@ public class DoorBellDirectCameraPanelModel extends BaseModel implements IDoorBe
         if (cameraP2P != null)
             cameraP2P.startPreview(new OperationDelegateCallBack() {
                 @Override
-                public void onSuccess(int i, int i1, String s) {
+                public void onSuccess(int sessionId, int requestId, String data) {
                     // playing changes only on success; a failed start leaves it as it was.
                     playing = true;
                     L.d(TAG, "[startPlay] Success");
@@ -279,8 +279,8 @@ public class DoorBellDirectCameraPanelModel extends BaseModel implements IDoorBe
                 }
 
                 @Override
-                public void onFailure(int i, int i1, int i2) {
-                    L.d(TAG, "[startPlay] Failed " + i2);
+                public void onFailure(int sessionId, int requestId, int errCode) {
+                    L.d(TAG, "[startPlay] Failed " + errCode);
                     mHandler.sendMessage(MessageFactory.getMessage(3001, 1));
                 }
             });
@@ -291,7 +291,7 @@ public class DoorBellDirectCameraPanelModel extends BaseModel implements IDoorBe
         if (cameraP2P != null) {
             cameraP2P.stopPreview(new OperationDelegateCallBack() {
                 @Override
-                public void onSuccess(int i, int i1, String s) {
+                public void onSuccess(int sessionId, int requestId, String data) {
                     L.d(TAG, "[stopPlay] Success");
                     // A failed stop leaves playing true.
                     playing = false;
@@ -299,7 +299,7 @@ public class DoorBellDirectCameraPanelModel extends BaseModel implements IDoorBe
                 }
 
                 @Override
-                public void onFailure(int i, int i1, int i2) {
+                public void onFailure(int sessionId, int requestId, int errCode) {
                     L.d(TAG, "[stopPlay] Failed");
                 }
             });
@@ -333,14 +333,14 @@ public class DoorBellDirectCameraPanelModel extends BaseModel implements IDoorBe
             // when stopping failed.
             cameraP2P.stopAudioTalk(new OperationDelegateCallBack() {
                 @Override
-                public void onSuccess(int i, int i1, String s) {
+                public void onSuccess(int sessionId, int requestId, String data) {
                     talking = false;
                     mHandler.sendEmptyMessage(2023);
 
                 }
 
                 @Override
-                public void onFailure(int i, int i1, int i2) {
+                public void onFailure(int sessionId, int requestId, int errCode) {
                     talking = false;
                     mHandler.sendEmptyMessage(2023);
                 }
@@ -381,8 +381,7 @@ public class DoorBellDirectCameraPanelModel extends BaseModel implements IDoorBe
                 public void onSuccess(int sessionId, int requestId, String data) {
                     // The reported state comes back as text and is parsed as an int. Non-numeric
                     // data throws NumberFormatException inside this callback.
-                    int mute = Integer.parseInt(data);
-                    mHandler.sendMessage(MessageFactory.getMessage(2024, 0, Integer.valueOf(mute)));
+                    mHandler.sendMessage(MessageFactory.getMessage(2024, 0, Integer.valueOf(Integer.parseInt(data))));
                 }
 
                 @Override
