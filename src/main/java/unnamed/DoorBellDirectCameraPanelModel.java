@@ -132,7 +132,7 @@ public class DoorBellDirectCameraPanelModel extends BaseModel implements IDoorBe
     }
 
     @Override
-    public boolean inOnline() {
+    public boolean isOnline() {
         if (deviceBean != null)
             return deviceBean.getIsOnline();
         return false;

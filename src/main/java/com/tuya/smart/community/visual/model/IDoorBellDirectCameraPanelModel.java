@@ -6,7 +6,7 @@ package com.tuya.smart.community.visual.model;
 public interface IDoorBellDirectCameraPanelModel {
     int getSdkProvider();
 
-    boolean inOnline();
+    boolean isOnline();
 
     boolean isShare();
 
