@@ -457,14 +457,14 @@ public abstract class SmartConnectActivity extends BaseActivity implements ISmar
      * @param list:车辆条件列表
      */
     @Override
-    public void showCarConditions(List<CommunitySceneSubjectsBean> list, boolean hasNoCheckCamera) {
-        // When hasNoCheckCamera is true, a non-empty list is shown and an empty one shows the
+    public void showCarConditions(List<CommunitySceneSubjectsBean> list, boolean userChooses) {
+        // When userChooses is true, a non-empty list is shown and an empty one shows the
         // "choose cars" tip. When it is false, only a list of exactly one entry changes the views:
         // the whole condition block, including the add icon, is hidden and the adapter is not
         // filled. Any other size leaves the views as they are.
         if (list != null && (getMode() == 2
                 || getMode() == 3)) {
-            if (hasNoCheckCamera) {
+            if (userChooses) {
                 if (list.size() > 0) {
                     conditionTip.setVisibility(View.GONE);
                     conditionLine.setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ import java.util.List;
 public interface ISmartConnectView {
     void setSceneName(String name);
 
-    void showCarConditions(List<CommunitySceneSubjectsBean> list, boolean hasNoCheckCamera);
+    void showCarConditions(List<CommunitySceneSubjectsBean> list, boolean userChooses);
 
     void showActionList(List<SmartExperienceSceneBean> list);
 
