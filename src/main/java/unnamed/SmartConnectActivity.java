@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -35,7 +34,6 @@ import java.util.List;
  * getMode: 0 and 2 add a scene, 1 and 3 edit one, and only 2 and 3 show the car condition list.
  */
 public abstract class SmartConnectActivity extends BaseActivity implements ISmartConnectView {
-    Context activityContext = this;
     protected SmartConnectPresenter presenter;
     private CardView conditionCard;
     private RelativeLayout addConditionLayout;
@@ -150,7 +148,7 @@ public abstract class SmartConnectActivity extends BaseActivity implements ISmar
             public void onClick(View v) {
                 ViewTrackerAgent.onClick(v);
                 if (rightSaveText.isEnabled()) {
-                    LoadingDialogUtils.show(activityContext);
+                    LoadingDialogUtils.show(SmartConnectActivity.this);
                     presenter.saveScene();
                 }
             }
@@ -195,7 +193,7 @@ public abstract class SmartConnectActivity extends BaseActivity implements ISmar
             @Override
             public void onClick(View v) {
                 ViewTrackerAgent.onClick(v);
-                EditText editText = (EditText) FamilyDialogUtils.showInputNotEmptyDialog(SmartConnectActivity.this,
+                EditText editText = FamilyDialogUtils.showInputNotEmptyDialog(SmartConnectActivity.this,
                         getString(R.string.community_smart_scene_please_enter_name), "",
                         getString(R.string.community_smart_scene_please_enter_name), sceneNameText.getText().toString(),
                         new FamilyDialogUtils.SaveListener() {
@@ -260,7 +258,7 @@ public abstract class SmartConnectActivity extends BaseActivity implements ISmar
                         new FamilyDialogUtils.ConfirmAndCancelListener() {
                             @Override
                             public void onConfirmClick() {
-                                LoadingDialogUtils.show(activityContext);
+                                LoadingDialogUtils.show(SmartConnectActivity.this);
                                 presenter.deleteScene();
                             }
 
@@ -322,7 +320,7 @@ public abstract class SmartConnectActivity extends BaseActivity implements ISmar
             public void onClick(View v) {
                 ViewTrackerAgent.onClick(v);
                 if (bottomSaveText.isEnabled()) {
-                    LoadingDialogUtils.show(activityContext);
+                    LoadingDialogUtils.show(SmartConnectActivity.this);
                     presenter.saveScene();
                 }
             }
