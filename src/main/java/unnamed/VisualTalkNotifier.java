@@ -135,14 +135,12 @@ public final class VisualTalkNotifier {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         builder.setSmallIcon(NotificationStyle.create())
-                .setContentTitle((CharSequence) activity.getResources().getString(R.string.ipc_video_apply_for_intercom))
-                .setContentText((CharSequence) activity.getResources().getString(R.string.ipc_video_apply_for_intercom))
+                .setContentTitle(activity.getResources().getString(R.string.ipc_video_apply_for_intercom))
+                .setContentText(activity.getResources().getString(R.string.ipc_video_apply_for_intercom))
                 .setPriority(NotificationCompat.PRIORITY_MAX).setCategory(NotificationCompat.CATEGORY_CALL).setAutoCancel(true)
                 .setContentIntent(pendingIntent);
 
-        Notification notification = builder.build();
-
-        return notification;
+        return builder.build();
     }
 
     private static Notification buildHangOffNotification(Activity activity) {
@@ -157,8 +155,7 @@ public final class VisualTalkNotifier {
             // This channel uses the first NotificationHelper channel as both id and name, separate
             // from the apply channel.
             if (notificationManager.getNotificationChannel(channelId) == null) {
-                String name = channelId;
-                NotificationChannel channel = new NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_HIGH);
+                NotificationChannel channel = new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_HIGH);
                 channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
                 notificationManager.createNotificationChannel(channel);
             }
@@ -169,13 +166,12 @@ public final class VisualTalkNotifier {
         // The router intent differs from the apply intent in action and component. So this
         // PendingIntent does not overwrite an apply one, even when both use the same request code.
         PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        builder.setSmallIcon(NotificationStyle.create()).setContentTitle((CharSequence) activity.getResources().getString(R.string.ipc_video_hang_off))
-                .setContentText((CharSequence) activity.getResources().getString(R.string.ipc_video_hang_off))
+        builder.setSmallIcon(NotificationStyle.create()).setContentTitle(activity.getResources().getString(R.string.ipc_video_hang_off))
+                .setContentText(activity.getResources().getString(R.string.ipc_video_hang_off))
                 .setPriority(NotificationCompat.PRIORITY_MAX).setCategory(NotificationCompat.CATEGORY_CALL)
                 .setAutoCancel(true).setContentIntent(pendingIntent);
 
-        Notification n = builder.build();
-        return n;
+        return builder.build();
     }
 
     /**
