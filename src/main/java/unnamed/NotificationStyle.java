@@ -5,7 +5,7 @@ package unnamed;
  */
 public class NotificationStyle {
 
-    public static int create() {
+    public static int smallIcon() {
         return R.drawable.community_notification_small_icon;
     }
 }

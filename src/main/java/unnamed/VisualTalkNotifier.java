@@ -134,7 +134,7 @@ public final class VisualTalkNotifier {
         PendingIntent pendingIntent = PendingIntent.getActivity(activity, Objects.hashCode(msgId), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        builder.setSmallIcon(NotificationStyle.create())
+        builder.setSmallIcon(NotificationStyle.smallIcon())
                 .setContentTitle(activity.getResources().getString(R.string.ipc_video_apply_for_intercom))
                 .setContentText(activity.getResources().getString(R.string.ipc_video_apply_for_intercom))
                 .setPriority(NotificationCompat.PRIORITY_MAX).setCategory(NotificationCompat.CATEGORY_CALL).setAutoCancel(true)
@@ -166,7 +166,7 @@ public final class VisualTalkNotifier {
         // The router intent differs from the apply intent in action and component. So this
         // PendingIntent does not overwrite an apply one, even when both use the same request code.
         PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        builder.setSmallIcon(NotificationStyle.create()).setContentTitle(activity.getResources().getString(R.string.ipc_video_hang_off))
+        builder.setSmallIcon(NotificationStyle.smallIcon()).setContentTitle(activity.getResources().getString(R.string.ipc_video_hang_off))
                 .setContentText(activity.getResources().getString(R.string.ipc_video_hang_off))
                 .setPriority(NotificationCompat.PRIORITY_MAX).setCategory(NotificationCompat.CATEGORY_CALL)
                 .setAutoCancel(true).setContentIntent(pendingIntent);
