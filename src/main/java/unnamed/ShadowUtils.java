@@ -17,15 +17,13 @@ public class ShadowUtils {
         final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(bgColor);
         paint.setShadowLayer(shadowRadius, offsetX, offsetY, shadowColor);
-        final float inset = shadowRadius;
-        final float radius = cornerRadius;
         view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         view.setBackground(new Drawable() {
             @Override
             public void draw(Canvas canvas) {
                 RectF rect = new RectF(getBounds());
-                rect.inset(inset, inset);
-                canvas.drawRoundRect(rect, radius, radius, paint);
+                rect.inset(shadowRadius, shadowRadius);
+                canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
             }
 
             @Override
