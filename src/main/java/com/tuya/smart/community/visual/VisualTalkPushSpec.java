@@ -24,8 +24,8 @@ public class VisualTalkPushSpec extends AbstractPushSpec {
     }
 
     @Override
-    public CommonMeta parser(Object o, IPushSpec iPushSpec) {
-        PushCenterBean bean = (PushCenterBean) o;
+    public CommonMeta parser(Object message, IPushSpec spec) {
+        PushCenterBean bean = (PushCenterBean) message;
         Uri link = Uri.parse(bean.getLink());
         if ("visual_talk_hang_off".equals(link.getHost())) {
             VisualTalkNotifier.updateNotification(activity, bean.getMsgId());
