@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -35,7 +34,6 @@ import java.util.List;
  * getMode: 0 and 2 add a scene, 1 and 3 edit one, and only 2 and 3 show the car condition list.
  */
 public abstract class SmartConnectActivity extends BaseActivity implements ISmartConnectView {
-    Context activityContext = this;
     protected SmartConnectPresenter presenter;
     private CardView conditionCard;
     private RelativeLayout addConditionLayout;
@@ -150,7 +148,7 @@ public abstract class SmartConnectActivity extends BaseActivity implements ISmar
             public void onClick(View v) {
                 ViewTrackerAgent.onClick(v);
                 if (rightSaveText.isEnabled()) {
-                    LoadingDialogUtils.show(activityContext);
+                    LoadingDialogUtils.show(SmartConnectActivity.this);
                     presenter.saveScene();
                 }
             }
@@ -195,7 +193,7 @@ public abstract class SmartConnectActivity extends BaseActivity implements ISmar
             @Override
             public void onClick(View v) {
                 ViewTrackerAgent.onClick(v);
-                EditText editText = (EditText) FamilyDialogUtils.showInputNotEmptyDialog(SmartConnectActivity.this,
+                EditText editText = FamilyDialogUtils.showInputNotEmptyDialog(SmartConnectActivity.this,
                         getString(R.string.community_smart_scene_please_enter_name), "",
                         getString(R.string.community_smart_scene_please_enter_name), sceneNameText.getText().toString(),
                         new FamilyDialogUtils.SaveListener() {
@@ -260,7 +258,7 @@ public abstract class SmartConnectActivity extends BaseActivity implements ISmar
                         new FamilyDialogUtils.ConfirmAndCancelListener() {
                             @Override
                             public void onConfirmClick() {
-                                LoadingDialogUtils.show(activityContext);
+                                LoadingDialogUtils.show(SmartConnectActivity.this);
                                 presenter.deleteScene();
                             }
 
@@ -322,7 +320,7 @@ public abstract class SmartConnectActivity extends BaseActivity implements ISmar
             public void onClick(View v) {
                 ViewTrackerAgent.onClick(v);
                 if (bottomSaveText.isEnabled()) {
-                    LoadingDialogUtils.show(activityContext);
+                    LoadingDialogUtils.show(SmartConnectActivity.this);
                     presenter.saveScene();
                 }
             }
@@ -457,14 +455,14 @@ public abstract class SmartConnectActivity extends BaseActivity implements ISmar
      * @param list:车辆条件列表
      */
     @Override
-    public void showCarConditions(List<CommunitySceneSubjectsBean> list, boolean hasNoCheckCamera) {
-        // When hasNoCheckCamera is true, a non-empty list is shown and an empty one shows the
+    public void showCarConditions(List<CommunitySceneSubjectsBean> list, boolean userChooses) {
+        // When userChooses is true, a non-empty list is shown and an empty one shows the
         // "choose cars" tip. When it is false, only a list of exactly one entry changes the views:
         // the whole condition block, including the add icon, is hidden and the adapter is not
         // filled. Any other size leaves the views as they are.
         if (list != null && (getMode() == 2
                 || getMode() == 3)) {
-            if (hasNoCheckCamera) {
+            if (userChooses) {
                 if (list.size() > 0) {
                     conditionTip.setVisibility(View.GONE);
                     conditionLine.setVisibility(View.VISIBLE);
