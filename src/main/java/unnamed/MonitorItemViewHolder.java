@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -30,7 +31,7 @@ public class MonitorItemViewHolder extends RecyclerView.ViewHolder {
         this.circleView = itemView.findViewById(R.id.iv_circle);
         // The shadow is set once per holder rather than on each bind, because it does not depend
         // on the item.
-        ShadowUtils.setShadow(rootView, ColorCompat.getColor(AppContext.getContext(), R.color.white), AppContext.getContext().getResources().getDimensionPixelOffset(R.dimen.dp_9), Color.parseColor("#44000000"),
+        ShadowUtils.setShadow(rootView, ContextCompat.getColor(AppContext.getContext(), R.color.white), AppContext.getContext().getResources().getDimensionPixelOffset(R.dimen.dp_9), Color.parseColor("#44000000"),
                 AppContext.getContext().getResources().getDimensionPixelOffset(R.dimen.dp_9), 0, AppContext.getContext().getResources().getDimensionPixelOffset(R.dimen.dp_3));
 
     }

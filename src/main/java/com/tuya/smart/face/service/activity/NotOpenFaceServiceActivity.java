@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.tuya.android.tracker.core.ViewTrackerAgent;
 import com.tuya.community.android.user.bean.CommunityUser;
 import com.tuya.community.sdk.android.TuyaCommunitySDK;
@@ -24,7 +26,6 @@ import java.io.File;
 
 import unnamed.BaseActivity;
 import unnamed.ActivityNavigator;
-import unnamed.ColorCompat;
 import unnamed.LoadingDialogUtils;
 import unnamed.NotOpenFacePresenter;
 import unnamed.R;
@@ -121,9 +122,9 @@ public class NotOpenFaceServiceActivity extends BaseActivity implements INotOpen
         builder.append(str).append(rule);
 
         SpanTextHelper spanTextHelper = new SpanTextHelper();
-        spanTextHelper.appendText(this, str + " ", 12, ColorCompat.getColor(this,R.color.color_666666));
+        spanTextHelper.appendText(this, str + " ", 12, ContextCompat.getColor(this,R.color.color_666666));
         spanTextHelper.appendClickable(this, rule,
-                12, ColorCompat.getColor(this, R.color.color_666666), new View.OnClickListener() {
+                12, ContextCompat.getColor(this, R.color.color_666666), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ViewTrackerAgent.onClick(v);

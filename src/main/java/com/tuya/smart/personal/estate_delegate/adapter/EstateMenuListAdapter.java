@@ -9,6 +9,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tuya.android.tracker.core.ViewTrackerAgent;
@@ -22,7 +23,6 @@ import com.tuyasmart.stencil.bean.MenuBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorCompat;
 import unnamed.Logger;
 import unnamed.R;
 import unnamed.ViewUtils;
@@ -61,7 +61,7 @@ public class EstateMenuListAdapter extends RecyclerView.Adapter {
     public EstateMenuListAdapter(Context context) {
         this.context = context;
         smallMargin = TyCommonUtil.dip2px(TuyaSdk.getApplication(), 6.0f);
-        grayTextColor = ColorCompat.getColor(this.context, R.color.personal_text_gray);
+        grayTextColor = ContextCompat.getColor(this.context, R.color.personal_text_gray);
         menuList = new ArrayList<>();
     }
 
@@ -228,7 +228,7 @@ public class EstateMenuListAdapter extends RecyclerView.Adapter {
                 subTitleText.setVisibility(View.VISIBLE);
                 // White is only a default; statuses 0 to 3 replace it. Any other value keeps white
                 // text over whatever subtitle text was set above.
-                subTitleText.setTextColor(ColorCompat.getColor(context, R.color.white));
+                subTitleText.setTextColor(ContextCompat.getColor(context, R.color.white));
                 if (authenticateStatus.getRealNameStatus() == 0) {
                     subTitleText.setText(R.string.estate_authentication_status_idle);
                     subTitleText.setTextColor(context.getResources().getColor(R.color.personal_text_error_color));

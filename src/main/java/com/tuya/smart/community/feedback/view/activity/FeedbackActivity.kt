@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 import com.tuya.android.tracker.core.ViewTrackerAgent
@@ -13,7 +14,6 @@ import com.tuya.smart.community.feedback.view.fragment.FeedbackCommitFragment
 import com.tuya.smart.community.feedback.view.fragment.FeedbackCommitResultFragment
 
 import unnamed.BaseActivity
-import unnamed.ColorCompat
 import unnamed.R
 
 /**
@@ -46,7 +46,7 @@ class FeedbackActivity : BaseActivity(), IFeedbackListener {
         val viewResource = viewRightColor?.resources
         viewRightColor?.run {
             text = viewResource?.getString(R.string.ty_community_service_feedback_record)
-            setTextColor(ColorCompat.getColor(context, R.color.community_service_feedback_record))
+            setTextColor(ContextCompat.getColor(context, R.color.community_service_feedback_record))
             setOnClickListener { view ->
                 ViewTrackerAgent.onClick(view)
                 // 点击事件路由到 意见反馈记录 页面
@@ -105,7 +105,7 @@ class FeedbackActivity : BaseActivity(), IFeedbackListener {
         val viewResource = viewRightColor?.resources
         viewRightColor?.run {
             text = viewResource?.getString(R.string.ty_community_service_feedback_completed)
-            setTextColor(ColorCompat.getColor(context, R.color.community_service_feedback_record))
+            setTextColor(ContextCompat.getColor(context, R.color.community_service_feedback_record))
             setOnClickListener { view ->
                 ViewTrackerAgent.onClick(view)
                 // 点击事件路由 销毁当前页面
