@@ -24,9 +24,9 @@ public class EnvInfoCollector {
         // utc
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        // The cast requires the provider to return a Long of epoch milliseconds. The result is UTC
+        // The provider gives epoch milliseconds. The result is UTC
         // at second precision with no zone suffix.
-        String utc = format.format(new Date((Long) AnalysisManager.getApiProvider().a()));
+        String utc = format.format(new Date(AnalysisManager.getApiProvider().a()));
         results.put("utc", utc);
 
         if (!includeSystem) {
