@@ -19,6 +19,5 @@ public class DbUpgrader {
 
     public void onUpgrade() {
         // No upgrade steps are defined for any version.
-        int version = oldVersion;
     }
 }
