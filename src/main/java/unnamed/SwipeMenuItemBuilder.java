@@ -17,7 +17,7 @@ public class SwipeMenuItemBuilder {
     private int height;
     private int text;
 
-    public SwipeMenuItemBuilder(Context v) { context = v; }
+    public SwipeMenuItemBuilder(Context context) { this.context = context; }
     public SwipeMenuItemBuilder setBackground(int value) {
         background = value;
         return this;
